@@ -1,0 +1,27 @@
+package com.mimerel.propertyred.event;
+
+/**
+ * 新增,编辑地址时候   eventBus  模块的  信息
+ */
+public class EventBusAddressNotice {
+    //判断是否是地址的action
+    private int actionFlag;
+
+
+    /**
+     * actionFlag is the only payload, so subscribers tell events apart by its value.
+     */
+    public EventBusAddressNotice(int actionFlag) {
+        this.actionFlag = actionFlag;
+
+    }
+
+
+    public int getActionFlag() {
+        return actionFlag;
+    }
+
+    public void setActionFlag(int actionFlag) {
+        this.actionFlag = actionFlag;
+    }
+}

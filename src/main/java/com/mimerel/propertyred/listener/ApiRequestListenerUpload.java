@@ -1,0 +1,17 @@
+package com.mimerel.propertyred.listener;
+
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+
+import java.util.Map;
+
+/**
+ * Same callback shape as ApiRequestListener, kept as its own type for uploads.
+ */
+public interface ApiRequestListenerUpload<T> extends HttpListenerFather<T> {
+    void onStart(int what);
+
+    void onSuccess(int what, Response<T> response,Request<T> request, Map<String, Object> requestMap);
+
+    void onError(int what, int responseCode,String localizedMessage);
+}

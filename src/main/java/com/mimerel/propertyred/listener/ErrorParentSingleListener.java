@@ -1,0 +1,8 @@
+package com.mimerel.propertyred.listener;
+
+public interface ErrorParentSingleListener {
+    /**
+     * Single-hook variant for callers that need only processExtraData.
+     */
+    void processExtraData();
+}

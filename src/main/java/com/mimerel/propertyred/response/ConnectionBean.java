@@ -1,0 +1,7 @@
+package com.mimerel.propertyred.response;
+
+/**
+ * 小区共用中的通讯录模块
+ */
+public class ConnectionBean {
+}
