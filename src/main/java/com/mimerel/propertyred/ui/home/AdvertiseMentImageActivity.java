@@ -392,7 +392,7 @@ public class AdvertiseMentImageActivity extends ErrorActivity implements ErrorPa
             req.userName = username;
             req.path = "";
             // Always opens the release build of the mini program.
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             api.sendReq(req);
         } else {
             //提示用户没有安装微信~
