@@ -7,8 +7,6 @@ import android.util.Log;
 
 public final class FaceSDKManager {
 
-    private static final int LICENSE_REFUSED = -1;
-
     private static final FaceSDKManager INSTANCE = new FaceSDKManager();
 
     private FaceConfig faceConfig = new FaceConfig();
@@ -18,15 +16,7 @@ public final class FaceSDKManager {
     }
 
     public void initialize(Context context, String licenseId, String licenseFileName) {
-        initialize(context, licenseId, licenseFileName, null);
-    }
-
-    public void initialize(Context context, String licenseId, String licenseFileName, IInitCallback callback) {
-        String message = "face licence refused: " + licenseId;
-        Log.w("FaceSDKManager", message);
-        if (callback != null) {
-            callback.initFailure(LICENSE_REFUSED, message);
-        }
+        Log.w("FaceSDKManager", "face licence refused: " + licenseId);
     }
 
     public FaceConfig getFaceConfig() {
