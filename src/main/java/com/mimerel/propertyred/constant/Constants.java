@@ -84,7 +84,6 @@ public final class Constants {
     public String getAppSignInSmsCode() { return api("getAppSignInSmsCode"); }
     public String getAreaCommunity() { return api("getAreaCommunity"); }
     public String getAreaIds() { return api("getAreaIds"); }
-    public String getBeiAnLinks() { return api("getBeiAnLinks"); }
     public String getBuildingByCommunityId() { return api("getBuildingByCommunityId"); }
     public String getCartShopInfo() { return api("getCartShopInfo"); }
     public String getCommunityWithUniview() { return api("getCommunityWithUniview"); }
@@ -127,16 +126,19 @@ public final class Constants {
     public String uploadCoverLogoImg() { return api("uploadCoverLogoImg"); }
     public String uploadImg() { return api("uploadImg"); }
     public String validateVisited() { return api("validateVisited"); }
+    public String getAppNotificationPage() { return api("getAppNotificationPage"); }
+    public String getCustomerCouponListPage() { return api("getCustomerCouponListPage"); }
+    public String getSelfMentionVoPage() { return api("getSelfMentionVoPage"); }
+    public String uploadPhotoUrl() { return api("uploadPhotoUrl"); }
 
-    // Web pages (names ending in WebPage, Url or Page): {prefix}h5/{name}.
+    // Web pages: {prefix}h5/{name}.
+    public String getBeiAnLinks() { return h5("getBeiAnLinks"); }
     public String agreementPage() { return h5("agreementPage"); }
     public String getAddressUrl() { return h5("getAddressUrl"); }
     public String getAgriculturalProductSaleWebPage() { return h5("getAgriculturalProductSaleWebPage"); }
     public String getAgriculturalProductsWebPage() { return h5("getAgriculturalProductsWebPage"); }
-    public String getAppNotificationPage() { return h5("getAppNotificationPage"); }
     public String getComboOrderUrl() { return h5("getComboOrderUrl"); }
     public String getComboProductUrl() { return h5("getComboProductUrl"); }
-    public String getCustomerCouponListPage() { return h5("getCustomerCouponListPage"); }
     public String getDecorationHomeWebPage() { return h5("getDecorationHomeWebPage"); }
     public String getFarmProductWebPage() { return h5("getFarmProductWebPage"); }
     public String getFeedbackListUrl() { return h5("getFeedbackListUrl"); }
@@ -149,7 +151,6 @@ public final class Constants {
     public String getProjectDetailWebPage() { return h5("getProjectDetailWebPage"); }
     public String getPropertyListUrl() { return h5("getPropertyListUrl"); }
     public String getReportDetailWebPage() { return h5("getReportDetailWebPage"); }
-    public String getSelfMentionVoPage() { return h5("getSelfMentionVoPage"); }
     public String getShopInfoProductWebPage() { return h5("getShopInfoProductWebPage"); }
     public String getVillageFarmProductWebPage() { return h5("getVillageFarmProductWebPage"); }
     public String getVillageHelpWebPage() { return h5("getVillageHelpWebPage"); }
@@ -157,5 +158,4 @@ public final class Constants {
     public String getVipCardShareWebPage() { return h5("getVipCardShareWebPage"); }
     public String getVipCustomerHomeInfoWebPage() { return h5("getVipCustomerHomeInfoWebPage"); }
     public String secrecytUrl() { return h5("secrecytUrl"); }
-    public String uploadPhotoUrl() { return h5("uploadPhotoUrl"); }
 }
