@@ -36,7 +36,7 @@ public class BitmapUtil {
      * {twinkleDate, picUrls[{picUrlAll, interlinkage}]} as JSON; "" when there is none.
      */
     public static final String P_ADVERTISEMENT = "p_advertisement";
-    private static final String URL_LAUNCH_AD = "/app/v1/getLaunchAdvertisement";
+    private static final String URL_LAUNCH_AD = "app/v1/getLaunchAdvertisement";
 
     /**
      * Fetches the launch advertisement, puts its pictures in Glide's cache, keeps it under

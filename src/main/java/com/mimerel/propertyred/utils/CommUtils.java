@@ -1102,7 +1102,7 @@ public class CommUtils {
     public static void refreshShopcard(FragmentActivity _activity) {
         if (_activity == null || !ActivityUtils.isActivityAlive(_activity)) return;//主要是Activity判断为空
 
-        ShopCartTwoFragment shopCartTwoFragment = FragmentUtils.findFragment(_activity.getSupportFragmentManager(), ShopCartTwoFragment.class);
+        ShopCartTwoFragment shopCartTwoFragment = (ShopCartTwoFragment) FragmentUtils.findFragment(_activity.getSupportFragmentManager(), ShopCartTwoFragment.class);
         if (shopCartTwoFragment != null) {
             EventBus.getDefault().post(new SingleShopEvent(272));
         } else {

@@ -51,11 +51,11 @@ import q.rorbin.badgeview.QBadgeView;
  */
 public class ToolUtils {
 
-    // Paths under Constants.getPublic_url_prefix(); every reply is {code, message, data}.
-    private static final String URL_NOTIFICATION_COUNT = "/app/v1/getUnreadMessageCount";
-    private static final String URL_AGREEMENT_STATE = "/app/v1/getNewPrivacyAgreement/";
-    private static final String URL_AGREEMENT_SIGN = "/app/v1/signNewPrivacyAgreement";
-    private static final String URL_HOME_AD = "/app/v1/getHomeAdvertisement";
+    // Paths after Constants.getPublic_url_prefix() (which ends in "/"); every reply is {code, message, data}.
+    private static final String URL_NOTIFICATION_COUNT = "app/v1/getUnreadMessageCount";
+    private static final String URL_AGREEMENT_STATE = "app/v1/getNewPrivacyAgreement/";
+    private static final String URL_AGREEMENT_SIGN = "app/v1/signNewPrivacyAgreement";
+    private static final String URL_HOME_AD = "app/v1/getHomeAdvertisement";
 
     private interface DataHandler {
         void onData(String data);
