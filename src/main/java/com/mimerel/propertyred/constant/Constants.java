@@ -131,6 +131,23 @@ public final class Constants {
     public String getSelfMentionVoPage() { return api("getSelfMentionVoPage"); }
     public String uploadPhotoUrl() { return api("uploadPhotoUrl"); }
 
+
+    // Farm, community news, borrow, enforce, general service, government news, rent/sell publish.
+    public String getFarmProductList() { return api("getFarmProductList"); }
+    public String cancelFarmProduct() { return api("cancelFarmProduct"); }
+    public String deleteFarmProduct() { return api("deleteFarmProduct"); }
+    public String getNoticeLabelList() { return api("getNoticeLabelList"); }
+    public String getAppNoticeInfoList() { return api("getAppNoticeInfoList"); }
+    public String getGoodsManageList() { return api("getGoodsManageList"); }
+    public String addGoodsBorrow() { return api("addGoodsBorrow"); }
+    public String getMyGoodsBorrowList() { return api("getMyGoodsBorrowList"); }
+    public String returnGoodsBorrow() { return api("returnGoodsBorrow"); }
+    public String addReport() { return api("addReport"); }
+    public String getGeneralServiceList() { return api("getGeneralServiceList"); }
+    public String getGovernmentNewsList() { return api("getGovernmentNewsList"); }
+    public String getRentingAccessoryList() { return api("getRentingAccessoryList"); }
+    public String getPayModeList() { return api("getPayModeList"); }
+    public String addHousing() { return api("addHousing"); }
     // Web pages: {prefix}h5/{name}.
     public String getBeiAnLinks() { return h5("getBeiAnLinks"); }
     public String agreementPage() { return h5("agreementPage"); }
