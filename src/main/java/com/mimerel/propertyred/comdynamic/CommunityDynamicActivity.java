@@ -3,6 +3,7 @@ package com.mimerel.propertyred.comdynamic;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,10 +17,13 @@ import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventFromNoticeDetail;
 import com.mimerel.propertyred.event.EventFromPublish;
+import com.mimerel.propertyred.imagespick.alertview.AlertView;
 import com.mimerel.propertyred.listener.HttpListener;
 import com.mimerel.propertyred.response.BaseServiceBean;
 import com.mimerel.propertyred.response.ComDynamicBean;
 import com.mimerel.propertyred.response.ComDynamicBeanTools;
+import com.mimerel.propertyred.response.ComKeyWordHistoryBean;
+import com.mimerel.propertyred.response.ComKeyWordHistoryTools;
 import com.mimerel.propertyred.response.LableBean;
 import com.mimerel.propertyred.ui.ErrorActivity;
 import com.mimerel.propertyred.ui.PagedList;
@@ -44,7 +48,9 @@ import java.util.Map;
 /**
  * 社区动态: the labels of the community's news (709) as tabs, the articles of the chosen label
  * (710), an article opens in web flag 1; "发布" opens ComPublishActivity for the chosen label.
- * Read and like changes from the article page, and a new article, update the list.
+ * A keyword searches the articles (712); past keywords (711) search again on a tap and are
+ * deleted on a long press (713). Read and like changes from the article page, and a new article,
+ * update the list.
  */
 public class CommunityDynamicActivity extends ErrorActivity {
 
@@ -52,6 +58,10 @@ public class CommunityDynamicActivity extends ErrorActivity {
     private LinearLayout layoutLabels;
     private final ArrayList<LableBean> labels = new ArrayList<>();
     private String noticeLabelId = "";
+    private String keyWords = "";
+    private LinearLayout layoutHistory;
+    private EditText editViewSearch;
+    private AlertView mAlertView;
     private String title;
 
     @Override
@@ -91,10 +101,16 @@ public class CommunityDynamicActivity extends ErrorActivity {
     @Override
     protected void initViews() {
         layoutLabels = findViewById(R.id.layoutdynamiclabels);
+        layoutHistory = findViewById(R.id.layoutdynamichistory);
+        editViewSearch = findViewById(R.id.editviewdynamicsearch);
+        editViewSearch.setOnEditorActionListener((v, actionId, event) -> {
+            search(editViewSearch.getText().toString().trim());
+            return true;
+        });
         list = new PagedList<ComDynamicBean>(this, 710, findViewById(R.id.refreshlayoutindynamic), findViewById(R.id.recyclerviewindynamic), R.layout.comdynamicadapter) {
             @Override
             protected String url() {
-                return Constants.getInstance().getAppNoticeInfoList();
+                return TextUtils.isEmpty(keyWords) ? Constants.getInstance().getAppNoticeInfoList() : Constants.getInstance().searchNoticeInfoList();
             }
 
             @Override
@@ -103,6 +119,7 @@ public class CommunityDynamicActivity extends ErrorActivity {
                 params.put("communityId", _sessionErrorActivity.getCommunityId());
                 params.put("shopInfoId", _sessionErrorActivity.getShopInfoId());
                 params.put("noticeLabelId", noticeLabelId);
+                params.put("keyWords", keyWords);
                 params.put("noticeId", cursor);
                 return params;
             }
@@ -177,6 +194,7 @@ public class CommunityDynamicActivity extends ErrorActivity {
                     layoutLabels.addView(textView);
                 }
                 selectLabel(labels.isEmpty() ? null : labels.get(0));
+                getHistory();
             }
 
             @Override
@@ -184,6 +202,53 @@ public class CommunityDynamicActivity extends ErrorActivity {
                 CommUtils.onFailed(CommunityDynamicActivity.this, 201, response);
             }
         }, true, true);
+    }
+
+    private void search(String keyword) {
+        keyWords = keyword;
+        editViewSearch.setText(keyword);
+        list.load(false);
+        getHistory();
+    }
+
+    private void getHistory() {
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.getInstance().getNoticeSearchHistory(), RequestMethod.POST);
+        Map<String, Object> params = new HashMap<>();
+        params.put("communityId", _sessionErrorActivity.getCommunityId());
+        request.setDefineRequestBodyForJson(JSON.toJSONString(params));
+        startRequest(711, request, params, new HttpListener<JSONObject>() {
+            @Override
+            public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> params) {
+                ComKeyWordHistoryTools tools = response.get() == null ? null : ComKeyWordHistoryTools.getComKeyWordHistoryTools(response.get().toString());
+                if (tools == null || tools.getCode() != 20000 || tools.getData() == null) {
+                    return;
+                }
+                layoutHistory.removeAllViews();
+                for (ComKeyWordHistoryBean bean : tools.getData()) {
+                    TextView textView = new TextView(CommunityDynamicActivity.this);
+                    textView.setText(bean.getSearchContent());
+                    textView.setPadding(24, 12, 24, 12);
+                    textView.setOnClickListener(v -> search(bean.getSearchContent()));
+                    textView.setOnLongClickListener(v -> {
+                        CommUtils.checkDialog(mAlertView);
+                        mAlertView = new AlertView("", "确定删除此搜索记录吗？", "取消", new String[]{"删除"}, null, CommunityDynamicActivity.this, AlertView.Style.Alert, (o, which) -> {
+                            if (which != -1) {
+                                Map<String, Object> delete = new HashMap<>();
+                                delete.put("noticeSearchId", bean.getNoticeSearchId());
+                                PagedList.action(CommunityDynamicActivity.this, 713, Constants.getInstance().deleteNoticeSearch(), delete, () -> getHistory());
+                            }
+                        });
+                        mAlertView.setCancelable(true).show();
+                        return true;
+                    });
+                    layoutHistory.addView(textView);
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> params) {
+            }
+        }, true, false);
     }
 
     private void selectLabel(LableBean label) {
@@ -229,6 +294,7 @@ public class CommunityDynamicActivity extends ErrorActivity {
 
     @Override
     protected void methodBack() {
+        CommUtils.checkDialog(mAlertView);
         ActivityUtils.finishActivity(this);
     }
 

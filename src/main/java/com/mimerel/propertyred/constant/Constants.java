@@ -138,6 +138,9 @@ public final class Constants {
     public String deleteFarmProduct() { return api("deleteFarmProduct"); }
     public String getNoticeLabelList() { return api("getNoticeLabelList"); }
     public String getAppNoticeInfoList() { return api("getAppNoticeInfoList"); }
+    public String getNoticeSearchHistory() { return api("getNoticeSearchHistory"); }
+    public String searchNoticeInfoList() { return api("searchNoticeInfoList"); }
+    public String deleteNoticeSearch() { return api("deleteNoticeSearch"); }
     public String getGoodsManageList() { return api("getGoodsManageList"); }
     public String addGoodsBorrow() { return api("addGoodsBorrow"); }
     public String getMyGoodsBorrowList() { return api("getMyGoodsBorrowList"); }
