@@ -130,6 +130,21 @@ public final class Constants {
     public String getCustomerCouponListPage() { return api("getCustomerCouponListPage"); }
     public String getSelfMentionVoPage() { return api("getSelfMentionVoPage"); }
     public String uploadPhotoUrl() { return api("uploadPhotoUrl"); }
+    // Orders, coupons, membership and decoration (the screens of ui/groupbuy, ui/person, DecorationActivity).
+    public String confirmOrder() { return api("confirmOrder"); }
+    public String submitOrder() { return api("submitOrder"); }
+    public String getOrderDetail() { return api("getOrderDetail"); }
+    public String payOrder() { return api("payOrder"); }
+    public String cancelOrder() { return api("cancelOrder"); }
+    public String confirmReceipt() { return api("confirmReceipt"); }
+    public String getReturnApplyDetail() { return api("getReturnApplyDetail"); }
+    public String cancelReturnApply() { return api("cancelReturnApply"); }
+    public String getVipCardList() { return api("getVipCardList"); }
+    public String getVipCardDetail() { return api("getVipCardDetail"); }
+    public String buyVipCard() { return api("buyVipCard"); }
+    public String getDecorationOrderList() { return api("getDecorationOrderList"); }
+    public String getDecorationOrderDetail() { return api("getDecorationOrderDetail"); }
+    public String payDecorationOrder() { return api("payDecorationOrder"); }
 
     // Web pages: {prefix}h5/{name}.
     public String getBeiAnLinks() { return h5("getBeiAnLinks"); }
