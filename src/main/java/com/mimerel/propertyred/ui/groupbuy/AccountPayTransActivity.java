@@ -292,7 +292,7 @@ public class AccountPayTransActivity extends ErrorActivity {
         listPayTypes.setAdapter(payTypeAdapter);
     }
 
-    static BigDecimal money(BigDecimal amount) {
+    public static BigDecimal money(BigDecimal amount) {
         return CommUtils.formatComma2BigDecimal(amount == null ? CommUtils.valueOf(0.0) : amount);
     }
 
