@@ -298,7 +298,8 @@ public class AccountPayTransActivity extends ErrorActivity {
 
     /**
      * Pays a placed order the way its reply names: Alipay here (status 9000 is paid), WeChat through
-     * its app (the result comes back from WeChat), FREE_BUY needs no payment. Paid posts RxBus
+     * its app (the result comes back from WeChat; no WeChat to send to is unpaid), FREE_BUY needs no
+     * payment. Paid posts RxBus
      * EventPay(283), which reloads the order lists.
      */
     public static void pay(Activity activity, AccountPaySubmitBean bean) {
@@ -320,7 +321,9 @@ public class AccountPayTransActivity extends ErrorActivity {
             req.timeStamp = bean.getWechatPay().getTimestamp();
             req.packageValue = bean.getWechatPay().getPkg();
             req.sign = bean.getWechatPay().getSign();
-            WXAPIFactory.createWXAPI(activity, req.appId).sendReq(req);
+            if (!WXAPIFactory.createWXAPI(activity, req.appId).sendReq(req)) {
+                paid(activity, false);
+            }
         } else {
             paid(activity, TextUtils.equals(bean.getPayTypeCode(), "FREE_BUY"));
         }

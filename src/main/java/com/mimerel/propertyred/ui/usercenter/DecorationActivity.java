@@ -129,6 +129,7 @@ public class DecorationActivity extends ErrorActivity {
     @Override
     protected void gainDatas() {
         orders.clear();
+        adapter.notifyDataSetChanged();
         getServerDatas("");
     }
 
