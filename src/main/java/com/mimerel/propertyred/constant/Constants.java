@@ -131,6 +131,24 @@ public final class Constants {
     public String getSelfMentionVoPage() { return api("getSelfMentionVoPage"); }
     public String uploadPhotoUrl() { return api("uploadPhotoUrl"); }
 
+    // Property services: door records and visitor passes, faces, parking, fees, repairs, members.
+    public String getOpenDoorRecordPage() { return api("getOpenDoorRecordPage"); }
+    public String addVisitorPass() { return api("addVisitorPass"); }
+    public String cancelVisitorPass() { return api("cancelVisitorPass"); }
+    public String getFaceCollectionList() { return api("getFaceCollectionList"); }
+    public String deleteFaceCollection() { return api("deleteFaceCollection"); }
+    public String getParkingSpaceList() { return api("getParkingSpaceList"); }
+    public String addCarNo() { return api("addCarNo"); }
+    public String deleteCarNo() { return api("deleteCarNo"); }
+    public String getPropertyPaymentList() { return api("getPropertyPaymentList"); }
+    public String submitPropertyPayment() { return api("submitPropertyPayment"); }
+    public String getOneStairRepairType() { return api("getOneStairRepairType"); }
+    public String getRepairDetail() { return api("getRepairDetail"); }
+    public String cancelRepair() { return api("cancelRepair"); }
+    public String getRepairProgress() { return api("getRepairProgress"); }
+    public String addRepairEva() { return api("addRepairEva"); }
+    public String uploadRepairUserSignImg() { return api("uploadRepairUserSignImg"); }
+
     // Web pages: {prefix}h5/{name}.
     public String getBeiAnLinks() { return h5("getBeiAnLinks"); }
     public String agreementPage() { return h5("agreementPage"); }
