@@ -16,20 +16,21 @@ public class IdCardExpUtil {
     /**
      * Returns "200" when the number is valid, else the reason.
      */
-    public static String IDCardValidate(String idCard) {
+    public static String IDCardValidate(String idCard) throws ParseException {
         if (idCard == null || !idCard.toUpperCase(Locale.ROOT).matches("\\d{17}[\\dX]")) {
             return "身份证号码应为18位数字或末位为X";
         }
         String id = idCard.toUpperCase(Locale.ROOT);
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.ROOT);
         format.setLenient(false);
+        Date birth;
         try {
-            Date birth = format.parse(id.substring(6, 14));
-            if (birth.after(new Date()) || birth.before(format.parse("19000101"))) {
-                return "身份证生日不在有效范围";
-            }
+            birth = format.parse(id.substring(6, 14));
         } catch (ParseException e) {
             return "身份证生日无效";
+        }
+        if (birth.after(new Date()) || birth.before(format.parse("19000101"))) {
+            return "身份证生日不在有效范围";
         }
         int sum = 0;
         for (int i = 0; i < 17; i++) {
