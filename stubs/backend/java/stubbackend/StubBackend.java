@@ -51,6 +51,8 @@ public class StubBackend {
     private final Map<String, String[]> captchas = new HashMap<>();
     /** Web-login QR id -> "" while waiting, then the phone that confirmed it. */
     private final Map<String, String> qrLogins = new HashMap<>();
+    /** Devices (deviceCode header) that signed the privacy agreement. */
+    private final java.util.Set<String> signedDevices = new java.util.HashSet<>();
     /** Failure reports posted by the app through addLog. */
     public final List<JSONObject> logs = new ArrayList<>();
 
@@ -116,7 +118,8 @@ public class StubBackend {
             if (path.startsWith("/app/v1/")) {
                 String[] p = path.substring(8).split("/", 2);
                 JSONObject b = body.startsWith("{") ? JSON.parseObject(body) : new JSONObject();
-                reply = api(p[0], p.length > 1 ? p[1] : "", b, ex.getRequestMethod(), ex.getRequestHeaders().getFirst("userToken"));
+                reply = api(p[0], p.length > 1 ? p[1] : "", b, ex.getRequestMethod(), ex.getRequestHeaders().getFirst("userToken"),
+                        ex.getRequestHeaders().getFirst("deviceCode"));
             } else if (path.startsWith("/pub/v1/token/getToken/RedProperty_")) {
                 String token = "G" + UUID.randomUUID().toString().replace("-", "");
                 reply = reply(OK, "成功", token);
@@ -145,9 +148,28 @@ public class StubBackend {
     }
 
     /** One API method; null when there is no such method. */
-    private JSONObject api(String name, String arg, JSONObject b, String method, String token) throws Exception {
+    private JSONObject api(String name, String arg, JSONObject b, String method, String token, String device) throws Exception {
         JSONObject user = token == null ? null : find("users", "phone", tokens.get(token));
         switch (name) {
+            case "getNewPrivacyAgreement":
+                return ok(signedDevices.contains(device) ? "1" : "0");
+            case "signNewPrivacyAgreement":
+                if (device == null || device.isEmpty()) {
+                    return reply(REFUSED, "设备标识为空", null);
+                }
+                signedDevices.add(device);
+                return ok(null);
+            case "getLaunchAdvertisement":
+                return ok(db.getJSONObject("ads").getJSONObject("launch").toJSONString());
+            case "getHomeAdvertisement":
+                return ok(db.getJSONObject("ads").getJSONObject("home").toJSONString());
+            case "getUnreadMessageCount":
+                int unread = 0;
+                for (Object o : user == null || db.getJSONArray("notifications") == null ? new JSONArray() : db.getJSONArray("notifications")) {
+                    JSONObject n = (JSONObject) o;
+                    unread += user.getString("phone").equals(n.getString("phone")) && !n.getBooleanValue("read") ? 1 : 0;
+                }
+                return ok(String.valueOf(unread));
             case "getSystemConfig":
                 JSONArray config = new JSONArray();
                 config.add(entry("public_url_prefix", base));
