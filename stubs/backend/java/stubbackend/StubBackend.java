@@ -150,13 +150,14 @@ public class StubBackend {
     /** One API method; null when there is no such method. */
     private JSONObject api(String name, String arg, JSONObject b, String method, String token, String device) throws Exception {
         JSONObject user = token == null ? null : find("users", "phone", tokens.get(token));
+        // A user token ("U...") that is no longer live has ended: every call but the config and logs says so.
+        if (user == null && token != null && token.startsWith("U") && !name.matches("getSystemConfig|addLog")) {
+            return reply(TOKEN_ENDED, "登录已失效，请重新登录", null);
+        }
         switch (name) {
             case "getNewPrivacyAgreement":
                 return ok(signedDevices.contains(device) ? "1" : "0");
             case "signNewPrivacyAgreement":
-                if (device == null || device.isEmpty()) {
-                    return reply(REFUSED, "设备标识为空", null);
-                }
                 signedDevices.add(device);
                 return ok(null);
             case "getLaunchAdvertisement":

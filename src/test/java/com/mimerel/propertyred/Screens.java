@@ -1,0 +1,143 @@
+package com.mimerel.propertyred;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app's screens under Robolectric as a device would: the main looper moves with real time,
+ * every started activity is created and shown over the one before (which stops), finished ones are
+ * destroyed and the one below comes back. Reads the visible texts of the top screen and its dialogs,
+ * and taps a view by its text (or "@id").
+ */
+public final class Screens {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private ActivityController<? extends Activity> resumed;
+
+    /** Opens the manifest's launcher activity. */
+    public Screens launch() {
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** About 20 ms of the app's life. */
+    public void step() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            open(next);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                if (controller == resumed) {
+                    controller.pause().stop();
+                    resumed = null;
+                }
+                controller.destroy();
+                stack.remove(i);
+            }
+        }
+        if (resumed == null && !stack.isEmpty()) {
+            resumed = stack.get(stack.size() - 1).resume();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("[start] outside the app: " + intent);
+            return;
+        }
+        if (resumed != null) {
+            resumed.pause().stop();
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            resumed = Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        stack.add(resumed);
+    }
+
+    /** The windows shown: the top activity's and every other one (dialogs, sheets) not of an activity below. */
+    private List<View> roots() throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller != resumed) {
+                roots.remove(controller.get().getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private List<View> visible() throws ReflectiveOperationException {
+        List<View> out = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, out);
+        }
+        return out;
+    }
+
+    public List<String> texts() throws ReflectiveOperationException {
+        List<String> texts = new ArrayList<>();
+        for (View view : visible()) {
+            if (view instanceof TextView && !TextUtils.isEmpty(((TextView) view).getText().toString().trim())) {
+                texts.add(((TextView) view).getText().toString().trim());
+            }
+        }
+        return texts;
+    }
+
+    /** Clicks the visible view with this text (or "@id"), or its nearest clickable parent. */
+    public boolean tap(String target) throws ReflectiveOperationException {
+        int id = target.startsWith("@") ? app.getResources().getIdentifier(target.substring(1), "id", app.getPackageName()) : 0;
+        for (View view : visible()) {
+            boolean match = id != 0 ? view.getId() == id
+                    : view instanceof TextView && target.equals(((TextView) view).getText().toString().trim());
+            for (View v = view; match && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v.performClick();
+                }
+            }
+        }
+        return false;
+    }
+}
