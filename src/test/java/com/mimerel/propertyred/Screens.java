@@ -30,6 +30,8 @@ public final class Screens {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private ActivityController<? extends Activity> resumed;
+    /** The windows of every activity opened so far. */
+    private final List<View> activityWindows = new ArrayList<>();
 
     /** Opens the manifest's launcher activity. */
     public Screens launch() {
@@ -66,31 +68,31 @@ public final class Screens {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
-        if (intent.getComponent() == null) {
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException | NullPointerException e) {
             System.out.println("[start] outside the app: " + intent);
             return;
         }
         if (resumed != null) {
             resumed.pause().stop();
         }
-        try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            resumed = Robolectric.buildActivity(type, intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        resumed = Robolectric.buildActivity(type, intent).setup();
         stack.add(resumed);
+        activityWindows.add(resumed.get().getWindow().getDecorView());
     }
 
-    /** The windows shown: the top activity's and every other one (dialogs, sheets) not of an activity below. */
+    /** The windows shown: the top activity's, and every one that is not an activity's (dialogs, sheets). */
+    @SuppressWarnings("unchecked")
     private List<View> roots() throws ReflectiveOperationException {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         java.lang.reflect.Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        List<View> roots = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
-        for (ActivityController<? extends Activity> controller : stack) {
-            if (controller != resumed) {
-                roots.remove(controller.get().getWindow().getDecorView());
+        List<View> roots = new ArrayList<>();
+        for (View root : (List<View>) views.get(global.getMethod("getInstance").invoke(null))) {
+            if (!activityWindows.contains(root) || resumed != null && root == resumed.get().getWindow().getDecorView()) {
+                roots.add(root);
             }
         }
         return roots;
