@@ -51,6 +51,8 @@ public class StubBackend {
     private final Map<String, String[]> captchas = new HashMap<>();
     /** Web-login QR id -> "" while waiting, then the phone that confirmed it. */
     private final Map<String, String> qrLogins = new HashMap<>();
+    /** Device code -> the user token it last logged in with. */
+    private final Map<String, String> deviceTokens = new HashMap<>();
     /** Devices (deviceCode header) that signed the privacy agreement. */
     private final java.util.Set<String> signedDevices = new java.util.HashSet<>();
     /** Failure reports posted by the app through addLog. */
@@ -121,7 +123,9 @@ public class StubBackend {
                 reply = api(p[0], p.length > 1 ? p[1] : "", b, ex.getRequestMethod(), ex.getRequestHeaders().getFirst("userToken"),
                         ex.getRequestHeaders().getFirst("deviceCode"));
             } else if (path.startsWith("/pub/v1/token/getToken/RedProperty_")) {
-                String token = "G" + UUID.randomUUID().toString().replace("-", "");
+                // A device that logged in keeps its user token while it lives; any other gets a guest token.
+                String token = deviceTokens.get(path.substring(path.lastIndexOf('_') + 1));
+                token = token != null && tokens.containsKey(token) ? token : "G" + UUID.randomUUID().toString().replace("-", "");
                 reply = reply(OK, "成功", token);
             }
             if (reply != null) {
@@ -222,6 +226,9 @@ public class StubBackend {
                 }
                 String userToken = "U" + UUID.randomUUID().toString().replace("-", "");
                 tokens.put(userToken, account.getString("phone"));
+                if (device != null) {
+                    deviceTokens.put(device, userToken);
+                }
                 JSONObject bean = (JSONObject) account.clone();
                 bean.remove("cart");
                 bean.put("userToken", userToken);

@@ -36,10 +36,14 @@ public class StartJobsTest extends BackendTestBase {
 
     private final Screens screens = new Screens();
 
-    /** A guest who accepted the agreement and picked 幸福小区 earlier; token is the stored user token or null. */
+    /**
+     * A guest who accepted the agreement and picked 幸福小区 earlier; token is the stored user token or
+     * null. The test's own requests come from the same device ("device1").
+     */
     private void guest(String token) {
         MMKV.defaultMMKV().encode("secrecyturl_agree", true);
         MMKV.defaultMMKV().encode("p_token", token);
+        MMKV.defaultMMKV().encode("p_uuid", "device1");
         Session session = Session.get(RuntimeEnvironment.getApplication());
         session.setCommunityId("1");
         session.setShopInfoId("11");
@@ -68,6 +72,7 @@ public class StartJobsTest extends BackendTestBase {
 
     private static String http(String path, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        connection.setRequestProperty("deviceCode", "device1");
         if (body != null) {
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {
