@@ -51,6 +51,10 @@ public class StubBackend {
     private final Map<String, String[]> captchas = new HashMap<>();
     /** Web-login QR id -> "" while waiting, then the phone that confirmed it. */
     private final Map<String, String> qrLogins = new HashMap<>();
+    /** Device code -> the user token it last logged in with. */
+    private final Map<String, String> deviceTokens = new HashMap<>();
+    /** Devices (deviceCode header) that signed the privacy agreement. */
+    private final java.util.Set<String> signedDevices = new java.util.HashSet<>();
     /** Failure reports posted by the app through addLog. */
     public final List<JSONObject> logs = new ArrayList<>();
 
@@ -116,9 +120,12 @@ public class StubBackend {
             if (path.startsWith("/app/v1/")) {
                 String[] p = path.substring(8).split("/", 2);
                 JSONObject b = body.startsWith("{") ? JSON.parseObject(body) : new JSONObject();
-                reply = api(p[0], p.length > 1 ? p[1] : "", b, ex.getRequestMethod(), ex.getRequestHeaders().getFirst("userToken"));
+                reply = api(p[0], p.length > 1 ? p[1] : "", b, ex.getRequestMethod(), ex.getRequestHeaders().getFirst("userToken"),
+                        ex.getRequestHeaders().getFirst("deviceCode"));
             } else if (path.startsWith("/pub/v1/token/getToken/RedProperty_")) {
-                String token = "G" + UUID.randomUUID().toString().replace("-", "");
+                // A device that logged in keeps its user token while it lives; any other gets a guest token.
+                String token = deviceTokens.get(path.substring(path.lastIndexOf('_') + 1));
+                token = token != null && tokens.containsKey(token) ? token : "G" + UUID.randomUUID().toString().replace("-", "");
                 reply = reply(OK, "成功", token);
             }
             if (reply != null) {
@@ -145,9 +152,29 @@ public class StubBackend {
     }
 
     /** One API method; null when there is no such method. */
-    private JSONObject api(String name, String arg, JSONObject b, String method, String token) throws Exception {
+    private JSONObject api(String name, String arg, JSONObject b, String method, String token, String device) throws Exception {
         JSONObject user = token == null ? null : find("users", "phone", tokens.get(token));
+        // A user token ("U...") that is no longer live has ended: every call but the config and logs says so.
+        if (user == null && token != null && token.startsWith("U") && !name.matches("getSystemConfig|addLog")) {
+            return reply(TOKEN_ENDED, "登录已失效，请重新登录", null);
+        }
         switch (name) {
+            case "getNewPrivacyAgreement":
+                return ok(signedDevices.contains(device) ? "1" : "0");
+            case "signNewPrivacyAgreement":
+                signedDevices.add(device);
+                return ok(null);
+            case "getLaunchAdvertisement":
+                return ok(db.getJSONObject("ads").getJSONObject("launch").toJSONString());
+            case "getHomeAdvertisement":
+                return ok(db.getJSONObject("ads").getJSONObject("home").toJSONString());
+            case "getUnreadMessageCount":
+                int unread = 0;
+                for (Object o : user == null || db.getJSONArray("notifications") == null ? new JSONArray() : db.getJSONArray("notifications")) {
+                    JSONObject n = (JSONObject) o;
+                    unread += user.getString("phone").equals(n.getString("phone")) && !n.getBooleanValue("read") ? 1 : 0;
+                }
+                return ok(String.valueOf(unread));
             case "getSystemConfig":
                 JSONArray config = new JSONArray();
                 config.add(entry("public_url_prefix", base));
@@ -199,6 +226,9 @@ public class StubBackend {
                 }
                 String userToken = "U" + UUID.randomUUID().toString().replace("-", "");
                 tokens.put(userToken, account.getString("phone"));
+                if (device != null) {
+                    deviceTokens.put(device, userToken);
+                }
                 JSONObject bean = (JSONObject) account.clone();
                 bean.remove("cart");
                 bean.put("userToken", userToken);
