@@ -78,6 +78,8 @@ public final class Constants {
     public String addLog() { return api("addLog"); }
     public String addRepair() { return api("addRepair"); }
     public String appLogin() { return api("appLogin"); }
+    public String captchaCheck() { return api("captchaCheck"); }
+    public String captchaGet() { return api("captchaGet"); }
     public String deleteById() { return api("deleteById"); }
     public String getAppHelpPhoneList() { return api("getAppHelpPhoneList"); }
     public String getAppLoginSmsCode() { return api("getAppLoginSmsCode"); }
@@ -126,6 +128,9 @@ public final class Constants {
     public String uploadCoverLogoImg() { return api("uploadCoverLogoImg"); }
     public String uploadImg() { return api("uploadImg"); }
     public String validateVisited() { return api("validateVisited"); }
+    public String getVisitorArea() { return api("getVisitorArea"); }
+    public String getVisitorSmsCode() { return api("getVisitorSmsCode"); }
+    public String visitorRegist() { return api("visitorRegist"); }
     public String getAppNotificationPage() { return api("getAppNotificationPage"); }
     public String getCustomerCouponListPage() { return api("getCustomerCouponListPage"); }
     public String getSelfMentionVoPage() { return api("getSelfMentionVoPage"); }
