@@ -43,12 +43,13 @@ public class StubBackend {
     private final String base;
     private final JSONObject db;
     private final SecureRandom random = new SecureRandom();
-    /** "login:phone" / "sign:phone" -> the last code sent. */
+    /** "login:phone" / "sign:phone" / "visitor:phone" -> the last code sent. */
     private final Map<String, String> codes = new HashMap<>();
     /** Live user token -> phone. */
     private final Map<String, String> tokens = new HashMap<>();
     /** Captcha token -> {secret key, answer x}. */
     private final Map<String, String[]> captchas = new HashMap<>();
+    private volatile String lastCaptcha;
     /** Web-login QR id -> "" while waiting, then the phone that confirmed it. */
     private final Map<String, String> qrLogins = new HashMap<>();
     /** Failure reports posted by the app through addLog. */
@@ -94,7 +95,12 @@ public class StubBackend {
 
     /** The SMS code last sent to a phone, as the log shows it. */
     public String smsCode(String phone) {
-        return codes.getOrDefault("login:" + phone, codes.get("sign:" + phone));
+        return codes.getOrDefault("login:" + phone, codes.getOrDefault("sign:" + phone, codes.get("visitor:" + phone)));
+    }
+
+    /** The token of the captcha served last. */
+    public String lastCaptcha() {
+        return lastCaptcha;
     }
 
     /** Where a captcha's piece belongs (x in image pixels). */
@@ -164,15 +170,17 @@ public class StubBackend {
                 return ok(null);
             case "getAppLoginSmsCode":
             case "getAppSignInSmsCode":
-                boolean login = name.equals("getAppLoginSmsCode");
+            case "getVisitorSmsCode":
+                boolean login = name.equals("getAppLoginSmsCode"), visitor = name.equals("getVisitorSmsCode");
                 if (!arg.matches("1\\d{10}")) {
                     return reply(REFUSED, "请输入有效手机号", null);
                 }
-                if (login != (find("users", "phone", arg) != null)) {
+                JSONObject known = find("users", "phone", arg);
+                if (visitor ? known != null && known.getIntValue("visitor") == 0 : login != (known != null)) {
                     return reply(REFUSED, login ? "该手机号未注册，请先注册" : "该手机号已注册，请直接登录", null);
                 }
                 String code = String.format("%06d", random.nextInt(1000000));
-                codes.put((login ? "login:" : "sign:") + arg, code);
+                codes.put((login ? "login:" : visitor ? "visitor:" : "sign:") + arg, code);
                 System.out.println("[backend] SMS code for " + arg + ": " + code);
                 JSONObject sms = new JSONObject();
                 sms.put("time", 60);
@@ -197,17 +205,33 @@ public class StubBackend {
                 if (!takeCode("login:" + str(b, "phone"), str(b, "verificationCode"))) {
                     return reply(REFUSED, "验证码错误", null);
                 }
-                String userToken = "U" + UUID.randomUUID().toString().replace("-", "");
-                tokens.put(userToken, account.getString("phone"));
-                JSONObject bean = (JSONObject) account.clone();
-                bean.remove("cart");
-                bean.put("userToken", userToken);
-                bean.put("isHouseOwner", owner(account));
-                JSONObject community = find("communities", "communityId", account.getString("communityId"));
-                if (community != null) {
-                    bean.put("shopInfoVo", community);
+                return login(account);
+            case "visitorRegist":
+                // A visitor logs in with a code sent to the phone; the first time makes a visitor account.
+                JSONObject visited = find("communities", "communityId", str(b, "communityId"));
+                if (visited == null) {
+                    return reply(REFUSED, "请选择小区~", null);
                 }
-                return ok(bean);
+                if (!takeCode("visitor:" + str(b, "phone"), str(b, "verificationCode"))) {
+                    return reply(REFUSED, "验证码错误", null);
+                }
+                JSONObject guest = find("users", "phone", str(b, "phone"));
+                if (guest == null) {
+                    guest = new JSONObject();
+                    guest.put("phone", str(b, "phone"));
+                    guest.put("customerId", String.valueOf(1000 + db.getJSONArray("users").size() + 1));
+                    guest.put("nickName", "游客" + str(b, "phone").substring(7));
+                    guest.put("visitor", 1);
+                    guest.put("cart", new JSONObject());
+                    db.getJSONArray("users").add(guest);
+                }
+                guest.put("areaId", visited.get("areaId"));
+                guest.put("communityId", visited.get("communityId"));
+                return login(guest);
+            case "getAreaIds":
+                return ok(where("areas", "parentId", arg));
+            case "getVisitorArea":
+                return ok(db.getJSONArray("communities"));
             case "singnIn":
                 return signIn(b);
             case "getHouseAuditStatus":
@@ -314,6 +338,21 @@ public class StubBackend {
         return null;
     }
 
+    /** A new user token for the account, and the login reply (LoginTools.LoginBean). */
+    private JSONObject login(JSONObject account) {
+        String userToken = "U" + UUID.randomUUID().toString().replace("-", "");
+        tokens.put(userToken, account.getString("phone"));
+        JSONObject bean = (JSONObject) account.clone();
+        bean.remove("cart");
+        bean.put("userToken", userToken);
+        bean.put("isHouseOwner", owner(account));
+        JSONObject community = find("communities", "communityId", account.getString("communityId"));
+        if (community != null) {
+            bean.put("shopInfoVo", community);
+        }
+        return ok(bean);
+    }
+
     private JSONObject signIn(JSONObject b) {
         // The house-owner form sends the user in userName/userPhone and a houseId; the plain form name/phone.
         boolean withHouse = b.containsKey("houseId");
@@ -418,6 +457,7 @@ public class StubBackend {
             key.append("abcdefghijkmnpqrstuvwxyz23456789".charAt(random.nextInt(32)));
         }
         captchas.put(token, new String[]{key.toString(), String.valueOf(x)});
+        lastCaptcha = token;
         JSONObject data = new JSONObject();
         data.put("token", token);
         data.put("secretKey", key.toString());
