@@ -45,6 +45,8 @@ public class DragImageView extends LinearLayout {
         };
         addView(picture, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         seekBar = new SeekBar(context);
+        // Nothing to drag until a puzzle is shown.
+        seekBar.setMax(0);
         addView(seekBar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
