@@ -37,6 +37,7 @@ import java.time.Duration;
 /** The account jobs (J4–J8, J13) through their screens against the stub backend. */
 public class AccountJobsTest extends BackendTestBase {
     private static final String OWNER = "13800138000";
+    private static long lastTap;
 
     @Test
     public void j4LogInWithCaptchaAndSmsCode() throws Exception {
@@ -195,10 +196,14 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     private static Intent assertStarted(Class<?> screen) throws Exception {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && started[0].getComponent().getClassName().equals(screen.getName()));
-        return started[0];
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = next.getComponent().getClassName().equals(screen.getName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static boolean shows(View view, String text) {
@@ -222,7 +227,9 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     /** Taps a view as a user would: later than the app's double-tap guard (800 ms). */
-    private static void click(Activity activity, int id) {
+    private static void click(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
