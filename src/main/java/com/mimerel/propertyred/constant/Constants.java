@@ -130,6 +130,18 @@ public final class Constants {
     public String getCustomerCouponListPage() { return api("getCustomerCouponListPage"); }
     public String getSelfMentionVoPage() { return api("getSelfMentionVoPage"); }
     public String uploadPhotoUrl() { return api("uploadPhotoUrl"); }
+    // Profile screens: messages, addresses, furniture orders, suggestions, account.
+    public String getCustomerMessagePage() { return api("getCustomerMessagePage"); }
+    public String getConsigneeAddressList() { return api("getConsigneeAddressList"); }
+    public String addConsigneeAddress() { return api("addConsigneeAddress"); }
+    public String updateConsigneeAddress() { return api("updateConsigneeAddress"); }
+    public String deleteConsigneeAddress() { return api("deleteConsigneeAddress"); }
+    public String getFurnitureOrderList() { return api("getFurnitureOrderList"); }
+    public String getFeedbackList() { return api("getFeedbackList"); }
+    public String getFeedbackDetail() { return api("getFeedbackDetail"); }
+    public String getChangePhoneSmsCode() { return api("getChangePhoneSmsCode"); }
+    public String changePhone() { return api("changePhone"); }
+    public String cancelCustomer() { return api("cancelCustomer"); }
 
     // Web pages: {prefix}h5/{name}.
     public String getBeiAnLinks() { return h5("getBeiAnLinks"); }
