@@ -47,7 +47,7 @@ class CategoryMainOutSideAdapter extends BaseQuickAdapter<CategorySelectionBean,
         String labelName = item.getAppLabelName();
         // The cast requires getAppPurviewList to return an ArrayList, otherwise a
         // ClassCastException is thrown.
-        ArrayList<HomeTopBean> datasInside = ClickItemTools.methodLinkedHashSetAddAllItem((ArrayList<HomeTopBean>) item.getAppPurviewList());
+        ArrayList<HomeTopBean> datasInside = ClickItemTools.methodLinkedHashSetAddAllItem((ArrayList<com.mimerel.propertyred.response.HomeDataClick>) item.getAppPurviewList());
         TextView labelNameView = helper.getView(R.id.textview_header_in_main);
         labelNameView.setText(labelName);
         //获取ChildRecyclerView

@@ -154,7 +154,7 @@ public class GoodsMainFragment extends FragmentClamour {
         RecyclerViewAnimUtil.getInstance().closeDefaultAnimator(recyclerViewInGoodsMain);
         recyclerViewInGoodsMain.addItemDecoration(new DividerItemDecorationInGoods(getLifecycleActivity()));
         LinearLayoutManager mLayoutManager = new  LinearLayoutManager(getLifecycleActivity());// 通过LayoutManager设置RecyclerView的布局方式
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.NOUGAT_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             mLayoutManager.setInitialPrefetchItemCount(6);
         }
         recyclerViewInGoodsMain.setLayoutManager(mLayoutManager);

@@ -1,0 +1,7 @@
+package com.mimerel.propertyred.response;
+
+/**
+ * A community bulletin (CommunityBulletinTools); no screen reads its fields.
+ */
+public class CommunityBulletinBean {
+}
