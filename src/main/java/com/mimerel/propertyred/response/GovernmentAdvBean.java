@@ -1,20 +1,20 @@
 package com.mimerel.propertyred.response;
 
 /**
- * One government news item (政务资讯).
+ * One government news item (政务资讯): GovernmentAdvisoryActivity lists the title and time, pages by the id and opens the link.
  */
 public class GovernmentAdvBean {
-    private String advisoryId;
+    private String governmentNewsId;
     private String title;
-    private String summary;
-    private String logoImg;
+    private String createTime;
+    private String linkUrl;
 
-    public String getAdvisoryId() {
-        return advisoryId;
+    public String getGovernmentNewsId() {
+        return governmentNewsId;
     }
 
-    public void setAdvisoryId(String advisoryId) {
-        this.advisoryId = advisoryId;
+    public void setGovernmentNewsId(String governmentNewsId) {
+        this.governmentNewsId = governmentNewsId;
     }
 
     public String getTitle() {
@@ -25,19 +25,19 @@ public class GovernmentAdvBean {
         this.title = title;
     }
 
-    public String getSummary() {
-        return summary;
+    public String getCreateTime() {
+        return createTime;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 
-    public String getLogoImg() {
-        return logoImg;
+    public String getLinkUrl() {
+        return linkUrl;
     }
 
-    public void setLogoImg(String logoImg) {
-        this.logoImg = logoImg;
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
     }
 }
