@@ -9,6 +9,7 @@ package stubbackend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -122,7 +123,8 @@ public class StubBackend {
                 reply = reply(OK, "成功", token);
             }
             if (reply != null) {
-                out = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
+                // An object met twice (a tile in two lists) is written out again, as a server does, not as a "$ref".
+                out = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
                 System.out.println("[backend] " + ex.getRequestMethod() + " " + path + " -> " + reply.get("code"));
             } else if (path.startsWith("/img/")) {
                 type = "image/png";
