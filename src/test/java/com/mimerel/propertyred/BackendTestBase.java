@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.mimerel.propertyred.listener.CallServer;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -34,6 +37,12 @@ public abstract class BackendTestBase {
     public static void stopBackend() {
         System.clearProperty("propertyred.public_url_prefix");
         backend.stop();
+    }
+
+    /** Replies still on their way belong to this test's screens: none reaches the next test. */
+    @After
+    public void cancelRequests() {
+        CallServer.getInstance().cancelAll();
     }
 
     /**
