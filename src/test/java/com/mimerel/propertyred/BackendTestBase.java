@@ -3,17 +3,28 @@ package com.mimerel.propertyred;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.mimerel.propertyred.listener.CallServer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubbackend.StubBackend;
@@ -39,10 +50,67 @@ public abstract class BackendTestBase {
         backend.stop();
     }
 
-    /** Replies still on their way belong to this test's screens: none reaches the next test. */
+    /** Open screens and how far each got: 1 created, 2 started, 3 resumed. */
+    private final Map<Activity, Integer> alive = new LinkedHashMap<>();
+
+    /** Every screen the test opens is closed after it, as a new process would start without them. */
+    @Before
+    public void trackScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                alive.put(activity, 1);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                alive.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                alive.put(activity, 2);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                alive.put(activity, 3);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                alive.put(activity, 2);
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                alive.put(activity, 1);
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+        });
+    }
+
+    /**
+     * Replies still on their way and screens still open belong to this test: none reaches the next
+     * test through the app-wide buses.
+     */
     @After
-    public void cancelRequests() {
+    public void closeScreens() {
         CallServer.getInstance().cancelAll();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Map.Entry<Activity, Integer> open : new ArrayList<>(alive.entrySet())) {
+            if (open.getValue() == 3) {
+                instrumentation.callActivityOnPause(open.getKey());
+            }
+            if (open.getValue() >= 2) {
+                instrumentation.callActivityOnStop(open.getKey());
+            }
+            instrumentation.callActivityOnDestroy(open.getKey());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

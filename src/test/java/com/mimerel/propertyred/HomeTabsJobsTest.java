@@ -2,13 +2,10 @@ package com.mimerel.propertyred;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.mimerel.propertyred.ui.home.GovernmentPhoneActivity;
 import com.mimerel.propertyred.ui.home.HomeMainActivity;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,15 +30,6 @@ public class HomeTabsJobsTest extends BackendTestBase {
         session.setShopInfoOrCommunityName("幸福小区");
         screens.launch();
         until(() -> screens.top() instanceof HomeMainActivity);
-    }
-
-    /** Screens left open would keep their EventBus and RxBus subscriptions into the next test. */
-    @After
-    public void closeScreens() throws Exception {
-        for (Activity top; (top = screens.top()) != null; ) {
-            top.finish();
-            screens.step();
-        }
     }
 
     private void until(BooleanSupplier condition) throws Exception {
