@@ -16,7 +16,7 @@ import com.mimerel.propertyred.adapter.ParkingSpaceAdapter;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventParkingInside;
 import com.mimerel.propertyred.response.ParkingSpaceBean;
-import com.mimerel.propertyred.ui.property.PropertyBaseActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +32,7 @@ import java.util.Map;
  * 车辆管理: the user's parking spaces (716), each expanding to its plates; a plate is added to a
  * chosen space (718) or deleted (719).
  */
-public class ParkingActivity extends PropertyBaseActivity {
+public class ParkingActivity extends ScreenActivity {
 
     private final ArrayList<MultiItemEntity> rows = new ArrayList<>();
     private final ArrayList<ParkingSpaceBean> spaces = new ArrayList<>();

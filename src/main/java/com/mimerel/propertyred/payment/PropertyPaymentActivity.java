@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
-import com.mimerel.propertyred.ui.property.PropertyBaseActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -28,7 +28,7 @@ import java.util.Map;
  * 物业缴费: the unpaid property fees of the user's houses (637) and their total; 立即缴费 submits
  * them (647) and pays the order through WeChat Pay.
  */
-public class PropertyPaymentActivity extends PropertyBaseActivity {
+public class PropertyPaymentActivity extends ScreenActivity {
 
     private final ArrayList<JSONObject> fees = new ArrayList<>();
     private BaseQuickAdapter<JSONObject, BaseViewHolder> adapter;

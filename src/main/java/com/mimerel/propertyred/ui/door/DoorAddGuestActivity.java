@@ -19,7 +19,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.datepicker.DateFormatUtils;
-import com.mimerel.propertyred.ui.property.PropertyBaseActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -33,7 +33,7 @@ import java.util.Map;
  * 邀约访客: pick the last day of the visit (today, tomorrow, the day after), generate the visitor
  * pass (a QR code of the pass the backend issues), cancel it or forward it by WeChat.
  */
-public class DoorAddGuestActivity extends PropertyBaseActivity implements View.OnClickListener {
+public class DoorAddGuestActivity extends ScreenActivity implements View.OnClickListener {
 
     TextView textViewVisitingCommunity;
     RoundTextView button_nowadays;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.databinding.HeaderindoornotesBinding;
-import com.mimerel.propertyred.ui.property.PropertyBaseActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * 开门记录: the user's door openings in the community (691), newest first.
  */
-public class DoorNotesActivity extends PropertyBaseActivity {
+public class DoorNotesActivity extends ScreenActivity {
 
     private final ArrayList<JSONObject> records = new ArrayList<>();
     private BaseQuickAdapter<JSONObject, BaseViewHolder> adapter;

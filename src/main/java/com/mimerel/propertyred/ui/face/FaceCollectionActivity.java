@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
-import com.mimerel.propertyred.ui.property.PropertyBaseActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.Map;
  * 人脸认证: the faces collected for door access (729); a face can be deleted (726); 添加 opens the
  * face capture start screen.
  */
-public class FaceCollectionActivity extends PropertyBaseActivity {
+public class FaceCollectionActivity extends ScreenActivity {
 
     private final ArrayList<JSONObject> faces = new ArrayList<>();
     private BaseQuickAdapter<JSONObject, BaseViewHolder> adapter;

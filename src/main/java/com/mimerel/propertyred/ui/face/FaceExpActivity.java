@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.mimerel.propertyred.R;
-import com.mimerel.propertyred.ui.property.PropertyBaseActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 
 /**
  * Face capture (liveness: turn the head). It needs the licensed face SDK, whose licence is refused
  * here, so the screen says that capture is unavailable and captures nothing.
  */
-public class FaceExpActivity extends PropertyBaseActivity {
+public class FaceExpActivity extends ScreenActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -3,7 +3,6 @@ package com.mimerel.propertyred.ui.groupbuy;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,28 +22,21 @@ import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventBusPickUp;
 import com.mimerel.propertyred.event.EventBusPickUpAddress;
 import com.mimerel.propertyred.event.EventPay;
-import com.mimerel.propertyred.listener.HttpListener;
 import com.mimerel.propertyred.listener.ResourcesListAndDeliveryListener;
 import com.mimerel.propertyred.listener.RxBus;
 import com.mimerel.propertyred.pay.PayResult;
-import com.mimerel.propertyred.response.AccountPayShopTransTools;
 import com.mimerel.propertyred.response.AccountPaySubmitBean;
-import com.mimerel.propertyred.response.AccountPaySubmitTools;
 import com.mimerel.propertyred.response.AccountPayTransBean;
 import com.mimerel.propertyred.response.GoodsBean;
 import com.mimerel.propertyred.response.PayTypeList;
 import com.mimerel.propertyred.response.ShopCartOutSideBean;
-import com.mimerel.propertyred.ui.ErrorActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
 import com.trello.rxlifecycle3.android.ActivityEvent;
-import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -56,7 +48,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONObject;
 
 /**
  * 确认订单: the goods bought now (extra_productid/extra_productcount) or settled from a cart
@@ -64,7 +55,7 @@ import org.json.JSONObject;
  * or delivery address, the way to pay and tips, and submitOrder (635) places the order, which is
  * then paid and shown in the order list.
  */
-public class AccountPayTransActivity extends ErrorActivity {
+public class AccountPayTransActivity extends ScreenActivity {
 
     private final ArrayList<Map<String, Object>> products = new ArrayList<>();
     private final ArrayList<ShopCartOutSideBean> shops = new ArrayList<>();
@@ -123,11 +114,8 @@ public class AccountPayTransActivity extends ErrorActivity {
     }
 
     @Override
-    protected void initToolBar(ToolbarHelper toolbarHelper) {
-        toolbarHelper.setTitle("确认订单");
-        toolbarHelper.setLayoutLeft(true, R.drawable.backicon, v -> methodBack());
-        toolbarHelper.setLayoutClose(false, "", null);
-        toolbarHelper.setLayoutRight(false, 0, "", null);
+    protected String title() {
+        return "确认订单";
     }
 
     @Override
@@ -191,7 +179,7 @@ public class AccountPayTransActivity extends ErrorActivity {
         map.put("products", products);
         map.put("consigneeAddressId", consigneeAddressId);
         map.put("selfMentionId", selfMentionId);
-        post(633, Constants.getInstance().confirmOrder(), map);
+        send(633, Constants.getInstance().confirmOrder(), map);
     }
 
     private void submit() {
@@ -219,46 +207,22 @@ public class AccountPayTransActivity extends ErrorActivity {
         map.put("consigneeAddressId", consigneeAddressId);
         map.put("selfMentionId", selfMentionId);
         map.put("shops", shopTips);
-        post(635, Constants.getInstance().submitOrder(), map);
+        send(635, Constants.getInstance().submitOrder(), map);
     }
 
-    private void post(int what, String url, Map<String, Object> map) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
-        request.setDefineRequestBodyForJson(JSON.toJSONString(map));
-        startRequest(what, request, map, httpListener, true, true);
+    @Override
+    protected void onData(int what, String data) {
+        if (what == 633) {
+            loadingGone();
+            showTrans(JSON.parseObject(data, AccountPayTransBean.class));
+        } else {
+            pay(this, JSON.parseObject(data, AccountPaySubmitBean.class));
+            Bundle bundle = new Bundle();
+            bundle.putInt("extra_order_state", 219);
+            ActivityUtils.startActivity(bundle, OrderTransActivity.class);
+            methodBack();
+        }
     }
-
-    private final HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
-        @Override
-        public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-            String body = response.get().toString();
-            if (what == 633) {
-                AccountPayShopTransTools tools = AccountPayShopTransTools.getAccountPayShopTransTools(body);
-                if (tools.getCode() != 20000) {
-                    CommUtils.onError(true, AccountPayTransActivity.this, tools.getCode(), tools.getMessage());
-                    return;
-                }
-                loadingGone();
-                showTrans(tools.getData());
-            } else {
-                AccountPaySubmitTools tools = AccountPaySubmitTools.getAccountPaySubmitTools(body);
-                if (tools.getCode() != 20000) {
-                    CommUtils.onError(true, AccountPayTransActivity.this, tools.getCode(), tools.getMessage());
-                    return;
-                }
-                pay(AccountPayTransActivity.this, tools.getData());
-                Bundle bundle = new Bundle();
-                bundle.putInt("extra_order_state", 219);
-                ActivityUtils.startActivity(bundle, OrderTransActivity.class);
-                methodBack();
-            }
-        }
-
-        @Override
-        public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-            CommUtils.onFailed(AccountPayTransActivity.this, 201, response);
-        }
-    };
 
     private void showTrans(AccountPayTransBean bean) {
         trans = bean;
@@ -333,18 +297,6 @@ public class AccountPayTransActivity extends ErrorActivity {
         CommUtils.displayToastShort(activity, success ? "支付成功" : "订单支付失败~");
         if (success) {
             RxBus.getInstance().post(new EventPay(283));
-        }
-    }
-
-    @Override
-    protected void onClickNoData(View v) {
-        gainDatas();
-    }
-
-    @Override
-    protected void methodBack() {
-        if (ActivityUtils.isActivityAlive(this)) {
-            ActivityUtils.finishActivity(this);
         }
     }
 

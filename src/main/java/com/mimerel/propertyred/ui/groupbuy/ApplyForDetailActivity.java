@@ -12,37 +12,28 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.flyco.roundview.RoundTextView;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.adapter.OrderInsideAdapter;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventOrder;
-import com.mimerel.propertyred.listener.HttpListener;
 import com.mimerel.propertyred.response.ShopCartBean;
 import com.mimerel.propertyred.response.ShopCartBeanApplyForList;
-import com.mimerel.propertyred.response.ShopCartDatasApplyListTools;
-import com.mimerel.propertyred.response.SingleObjectTools;
-import com.mimerel.propertyred.ui.ErrorActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 
 /**
  * 退货详情 (extra_order_returnapplyno): the state and lines of a return application
  * (getReturnApplyDetail, 722); while it may be withdrawn, 撤销申请 cancels it (723).
  */
-public class ApplyForDetailActivity extends ErrorActivity {
+public class ApplyForDetailActivity extends ScreenActivity {
     @BindView(R.id.refreshlayoutinapplydetail)
     SmartRefreshLayout refreshLayoutInapplyDetail;
     @BindView(R.id.recyclerviewinapplydetail)
@@ -72,11 +63,8 @@ public class ApplyForDetailActivity extends ErrorActivity {
     }
 
     @Override
-    protected void initToolBar(ToolbarHelper toolbarHelper) {
-        toolbarHelper.setTitle("退货详情");
-        toolbarHelper.setLayoutLeft(true, R.drawable.backicon, v -> methodBack());
-        toolbarHelper.setLayoutClose(false, "", null);
-        toolbarHelper.setLayoutRight(false, 0, "", null);
+    protected String title() {
+        return "退货详情";
     }
 
     @Override
@@ -105,57 +93,25 @@ public class ApplyForDetailActivity extends ErrorActivity {
     private void post(int what, String url) {
         Map<String, Object> map = new HashMap<>();
         map.put("returnApplyNo", returnApplyNo);
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
-        request.setDefineRequestBodyForJson(JSON.toJSONString(map));
-        startRequest(what, request, map, httpListener, true, true);
+        send(what, url, map);
     }
 
-    private final HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
-        @Override
-        public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-            String body = response.get().toString();
-            if (what == 722) {
-                ShopCartDatasApplyListTools tools = ShopCartDatasApplyListTools.getShopCartDatasApplyListTools(body);
-                if (tools.getCode() != 20000) {
-                    CommUtils.onError(true, ApplyForDetailActivity.this, tools.getCode(), tools.getMessage());
-                    return;
-                }
-                loadingGone();
-                ShopCartBeanApplyForList data = tools.getData();
-                textInfo.setText(data.getApplyInfo());
-                lines.clear();
-                if (data.getOrderDetailList() != null) {
-                    lines.addAll(data.getOrderDetailList());
-                }
-                adapter.notifyDataSetChanged();
-                layoutButtonInApplyDetail.setVisibility(data.getIsCanCancel() == 1 ? View.VISIBLE : View.GONE);
-            } else {
-                SingleObjectTools tools = SingleObjectTools.getSingleObject(body);
-                if (tools.getCode() != 20000) {
-                    CommUtils.onError(true, ApplyForDetailActivity.this, tools.getCode(), tools.getMessage());
-                    return;
-                }
-                CommUtils.displayToastShort(ApplyForDetailActivity.this, "退货申请已撤销");
-                EventBus.getDefault().post(new EventOrder(276));
-                gainDatas();
+    @Override
+    protected void onData(int what, String json) {
+        if (what == 722) {
+            loadingGone();
+            ShopCartBeanApplyForList data = JSON.parseObject(json, ShopCartBeanApplyForList.class);
+            textInfo.setText(data.getApplyInfo());
+            lines.clear();
+            if (data.getOrderDetailList() != null) {
+                lines.addAll(data.getOrderDetailList());
             }
-        }
-
-        @Override
-        public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-            CommUtils.onFailed(ApplyForDetailActivity.this, 201, response);
-        }
-    };
-
-    @Override
-    protected void onClickNoData(View v) {
-        gainDatas();
-    }
-
-    @Override
-    protected void methodBack() {
-        if (ActivityUtils.isActivityAlive(this)) {
-            ActivityUtils.finishActivity(this);
+            adapter.notifyDataSetChanged();
+            layoutButtonInApplyDetail.setVisibility(data.getIsCanCancel() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            CommUtils.displayToastShort(this, "退货申请已撤销");
+            EventBus.getDefault().post(new EventOrder(276));
+            gainDatas();
         }
     }
 }

@@ -13,7 +13,6 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.roundview.RoundTextView;
@@ -23,22 +22,15 @@ import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventApplySubmit;
 import com.mimerel.propertyred.event.EventOrder;
 import com.mimerel.propertyred.event.EventPay;
-import com.mimerel.propertyred.listener.HttpListener;
 import com.mimerel.propertyred.listener.RxBus;
-import com.mimerel.propertyred.response.AccountPaySubmitTools;
-import com.mimerel.propertyred.response.BaseServiceBean;
+import com.mimerel.propertyred.response.AccountPaySubmitBean;
 import com.mimerel.propertyred.response.MyOrderBean;
 import com.mimerel.propertyred.response.ShopCartBean;
-import com.mimerel.propertyred.response.SingleObjectTools;
-import com.mimerel.propertyred.ui.ErrorActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 import com.trello.rxlifecycle3.android.ActivityEvent;
-import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,14 +41,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONObject;
 
 /**
  * 订单详情 (extra_order_number): the order from getOrderDetail (639). Unpaid (state 0): pay (634) or
  * cancel (642); to receive (11): confirm receipt (643); received or completed: apply for a return,
  * or see the return application once there is one. A change posts EventOrder(276) to the lists.
  */
-public class OrderDetailActivity extends ErrorActivity {
+public class OrderDetailActivity extends ScreenActivity {
     @BindView(R.id.refreshlayoutinorderdetail)
     SmartRefreshLayout refreshLayoutInDetail;
     @BindView(R.id.recyclerviewinorderdetail)
@@ -113,11 +104,8 @@ public class OrderDetailActivity extends ErrorActivity {
     }
 
     @Override
-    protected void initToolBar(ToolbarHelper toolbarHelper) {
-        toolbarHelper.setTitle("订单详情");
-        toolbarHelper.setLayoutLeft(true, R.drawable.backicon, v -> methodBack());
-        toolbarHelper.setLayoutClose(false, "", null);
-        toolbarHelper.setLayoutRight(false, 0, "", null);
+    protected String title() {
+        return "订单详情";
     }
 
     @Override
@@ -164,9 +152,7 @@ public class OrderDetailActivity extends ErrorActivity {
         if (what == 634) {
             map.put("payTypeCode", order.getPayTypeCode());
         }
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
-        request.setDefineRequestBodyForJson(JSON.toJSONString(map));
-        startRequest(what, request, map, httpListener, true, true);
+        send(what, url, map);
     }
 
     private void changed() {
@@ -174,42 +160,18 @@ public class OrderDetailActivity extends ErrorActivity {
         gainDatas();
     }
 
-    private final HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
-        @Override
-        public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-            String body = response.get().toString();
-            if (what == 639) {
-                BaseServiceBean<MyOrderBean> tools = JSON.parseObject(body, new TypeReference<BaseServiceBean<MyOrderBean>>() {
-                });
-                if (tools.getCode() == 20000) {
-                    loadingGone();
-                    showOrder(tools.getData());
-                } else {
-                    CommUtils.onError(true, OrderDetailActivity.this, tools.getCode(), tools.getMessage());
-                }
-            } else if (what == 634) {
-                AccountPaySubmitTools tools = AccountPaySubmitTools.getAccountPaySubmitTools(body);
-                if (tools.getCode() == 20000) {
-                    AccountPayTransActivity.pay(OrderDetailActivity.this, tools.getData());
-                } else {
-                    CommUtils.onError(true, OrderDetailActivity.this, tools.getCode(), tools.getMessage());
-                }
-            } else {
-                SingleObjectTools tools = SingleObjectTools.getSingleObject(body);
-                if (tools.getCode() == 20000) {
-                    CommUtils.displayToastShort(OrderDetailActivity.this, what == 642 ? "订单已取消" : "已确认收货");
-                    changed();
-                } else {
-                    CommUtils.onError(true, OrderDetailActivity.this, tools.getCode(), tools.getMessage());
-                }
-            }
+    @Override
+    protected void onData(int what, String data) {
+        if (what == 639) {
+            loadingGone();
+            showOrder(JSON.parseObject(data, MyOrderBean.class));
+        } else if (what == 634) {
+            AccountPayTransActivity.pay(this, JSON.parseObject(data, AccountPaySubmitBean.class));
+        } else {
+            CommUtils.displayToastShort(this, what == 642 ? "订单已取消" : "已确认收货");
+            changed();
         }
-
-        @Override
-        public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-            CommUtils.onFailed(OrderDetailActivity.this, 201, response);
-        }
-    };
+    }
 
     private void showOrder(MyOrderBean bean) {
         order = bean;
@@ -231,18 +193,6 @@ public class OrderDetailActivity extends ErrorActivity {
         buttonConfirmReceipt.setVisibility(state == 11 ? View.VISIBLE : View.GONE);
         buttonApplyForOrder.setVisibility(applied ? View.GONE : View.VISIBLE);
         buttonApplyForDetail.setVisibility(applied ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected void onClickNoData(View v) {
-        gainDatas();
-    }
-
-    @Override
-    protected void methodBack() {
-        if (ActivityUtils.isActivityAlive(this)) {
-            ActivityUtils.finishActivity(this);
-        }
     }
 
     @Override

@@ -8,38 +8,29 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.adapter.PayTypeAccountAdapter;
 import com.mimerel.propertyred.constant.Constants;
-import com.mimerel.propertyred.listener.HttpListener;
-import com.mimerel.propertyred.response.AccountPaySubmitTools;
-import com.mimerel.propertyred.response.BaseServiceBean;
+import com.mimerel.propertyred.response.AccountPaySubmitBean;
 import com.mimerel.propertyred.response.PayTypeList;
 import com.mimerel.propertyred.response.PersonMallBean;
-import com.mimerel.propertyred.ui.ErrorActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.ui.groupbuy.AccountPayTransActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 import com.tencent.mmkv.MMKV;
-import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
 
 /**
  * 会员卡详情 (extra_vipcardid): the card from getVipCardDetail (693); with
  * extra_showorhide_buyornot the ways to pay and 立即购买 are shown, and buyVipCard (635) places the
  * order, which is then paid.
  */
-public class PersonDetailFeeActivity extends ErrorActivity {
+public class PersonDetailFeeActivity extends ScreenActivity {
 
     private String vipCardId, payTypeCode;
     private boolean showBuy;
@@ -60,11 +51,8 @@ public class PersonDetailFeeActivity extends ErrorActivity {
     }
 
     @Override
-    protected void initToolBar(ToolbarHelper toolbarHelper) {
-        toolbarHelper.setTitle("会员卡详情");
-        toolbarHelper.setLayoutLeft(true, R.drawable.backicon, v -> methodBack());
-        toolbarHelper.setLayoutClose(false, "", null);
-        toolbarHelper.setLayoutRight(false, 0, "", null);
+    protected String title() {
+        return "会员卡详情";
     }
 
     @Override
@@ -79,7 +67,7 @@ public class PersonDetailFeeActivity extends ErrorActivity {
             map.put("communityId", _sessionErrorActivity.getCommunityId());
             map.put("vipCardId", vipCardId);
             map.put("payTypeCode", payTypeCode);
-            post(635, Constants.getInstance().buyVipCard(), map);
+            send(635, Constants.getInstance().buyVipCard(), map);
         });
     }
 
@@ -87,43 +75,18 @@ public class PersonDetailFeeActivity extends ErrorActivity {
     protected void gainDatas() {
         Map<String, Object> map = new HashMap<>();
         map.put("vipCardId", vipCardId);
-        post(693, Constants.getInstance().getVipCardDetail(), map);
+        send(693, Constants.getInstance().getVipCardDetail(), map);
     }
 
-    private void post(int what, String url, Map<String, Object> map) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
-        request.setDefineRequestBodyForJson(JSON.toJSONString(map));
-        startRequest(what, request, map, httpListener, true, true);
+    @Override
+    protected void onData(int what, String data) {
+        if (what == 693) {
+            loadingGone();
+            showCard(JSON.parseObject(data, PersonMallBean.class));
+        } else {
+            AccountPayTransActivity.pay(this, JSON.parseObject(data, AccountPaySubmitBean.class));
+        }
     }
-
-    private final HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
-        @Override
-        public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-            String body = response.get().toString();
-            if (what == 693) {
-                BaseServiceBean<PersonMallBean> tools = JSON.parseObject(body, new TypeReference<BaseServiceBean<PersonMallBean>>() {
-                });
-                if (tools.getCode() != 20000) {
-                    CommUtils.onError(true, PersonDetailFeeActivity.this, tools.getCode(), tools.getMessage());
-                    return;
-                }
-                loadingGone();
-                showCard(tools.getData());
-            } else {
-                AccountPaySubmitTools tools = AccountPaySubmitTools.getAccountPaySubmitTools(body);
-                if (tools.getCode() != 20000) {
-                    CommUtils.onError(true, PersonDetailFeeActivity.this, tools.getCode(), tools.getMessage());
-                    return;
-                }
-                AccountPayTransActivity.pay(PersonDetailFeeActivity.this, tools.getData());
-            }
-        }
-
-        @Override
-        public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-            CommUtils.onFailed(PersonDetailFeeActivity.this, 201, response);
-        }
-    };
 
     private void showCard(PersonMallBean card) {
         ((TextView) findViewById(R.id.textviewtitleinfee)).setText(card.getTitle());
@@ -147,18 +110,6 @@ public class PersonDetailFeeActivity extends ErrorActivity {
                 }
             });
             ((ListView) findViewById(R.id.listviewpaytypeinfee)).setAdapter(adapter);
-        }
-    }
-
-    @Override
-    protected void onClickNoData(View v) {
-        gainDatas();
-    }
-
-    @Override
-    protected void methodBack() {
-        if (ActivityUtils.isActivityAlive(this)) {
-            ActivityUtils.finishActivity(this);
         }
     }
 }

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
+import com.mimerel.propertyred.ui.ScreenActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  * 物业报修: the repair types of the community (653); a type opens the repair form, 我的报修 the
  * list of the user's repairs.
  */
-public class PropertyRepairTransActivity extends PropertyBaseActivity {
+public class PropertyRepairTransActivity extends ScreenActivity {
 
     private final ArrayList<JSONObject> types = new ArrayList<>();
     private BaseQuickAdapter<JSONObject, BaseViewHolder> adapter;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventRepair;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,7 +21,7 @@ import java.util.Map;
  * 评价 of a finished repair (extra_repair_repairid): three ratings (attitude, speed, quality) each
  * with its level text, and a comment; submitting (655) reloads the repair list (EventRepair 302).
  */
-public class RepairEvaActivity extends PropertyBaseActivity {
+public class RepairEvaActivity extends ScreenActivity {
 
     private static final String[] LEVELS = {"", "非常不满意", "不满意", "一般", "满意", "非常满意"};
 

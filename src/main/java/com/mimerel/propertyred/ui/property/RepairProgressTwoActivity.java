@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
+import com.mimerel.propertyred.ui.ScreenActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * 报修进度: the steps of one repair (extra_payment_receiptid holds the repair id; 656).
  */
-public class RepairProgressTwoActivity extends PropertyBaseActivity {
+public class RepairProgressTwoActivity extends ScreenActivity {
 
     private final ArrayList<JSONObject> steps = new ArrayList<>();
     private BaseQuickAdapter<JSONObject, BaseViewHolder> adapter;

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventRepair;
+import com.mimerel.propertyred.ui.ScreenActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,7 +22,7 @@ import java.util.Map;
  * 报修详情 of one repair (extra_repair_repairid; 650); a repair still waiting (status 1) can be
  * cancelled (651), which reloads the repair list (EventRepair 280).
  */
-public class RepairdDetailActivity extends PropertyBaseActivity {
+public class RepairdDetailActivity extends ScreenActivity {
 
     private String repairId;
     private TextView textViewDetail;

@@ -14,6 +14,7 @@ import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.RxFamilyMember;
 import com.mimerel.propertyred.listener.RxBus;
 import com.mimerel.propertyred.response.HouseAuthBean;
+import com.mimerel.propertyred.ui.ScreenActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.List;
  * 选择房间: the user's rooms (624), the current one marked; the picked room goes back over RxBus as
  * an RxFamilyMember whose message is the caller's extra_jumpfrom_where.
  */
-public class SelectRoomActivity extends PropertyBaseActivity {
+public class SelectRoomActivity extends ScreenActivity {
 
     private final ArrayList<HouseAuthBean> rooms = new ArrayList<>();
     private BaseQuickAdapter<HouseAuthBean, BaseViewHolder> adapter;

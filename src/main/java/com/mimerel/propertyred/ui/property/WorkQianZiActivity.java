@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventRepair;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.NoHttp;
@@ -33,7 +34,7 @@ import java.util.Map;
  * 工单签字: the owner signs a finished repair's work order with a finger; the signature is
  * uploaded as a PNG (897) and the repair list reloads (EventRepair 3035).
  */
-public class WorkQianZiActivity extends PropertyBaseActivity {
+public class WorkQianZiActivity extends ScreenActivity {
 
     private SignView signView;
 

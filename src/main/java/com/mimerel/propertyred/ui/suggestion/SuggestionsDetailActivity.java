@@ -13,7 +13,7 @@ import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.databinding.ActivitySuggestionsDetailBinding;
 import com.mimerel.propertyred.response.SingleObjectTools;
-import com.mimerel.propertyred.ui.usercenter.ProfileActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.Map;
  * One submitted suggestion (request 789 by extra_suggestions_suggestionid): type, state, content,
  * the reply, who sent it, phone (tap dials), house, time and pictures.
  */
-public class SuggestionsDetailActivity extends ProfileActivity {
+public class SuggestionsDetailActivity extends ScreenActivity {
     private ActivitySuggestionsDetailBinding binding;
 
     @Override
@@ -37,6 +37,11 @@ public class SuggestionsDetailActivity extends ProfileActivity {
     @Override
     protected int getContentViewId() {
         return R.layout.activity_suggestions_detail;
+    }
+
+    @Override
+    protected boolean titleBar() {
+        return true;
     }
 
     @Override

@@ -10,42 +10,34 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.roundview.RoundTextView;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.adapter.PayTypeAdapter;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventPay;
-import com.mimerel.propertyred.listener.HttpListener;
 import com.mimerel.propertyred.listener.RxBus;
-import com.mimerel.propertyred.response.AccountPayDecorTools;
-import com.mimerel.propertyred.response.AccountPaySubmitTools;
+import com.mimerel.propertyred.response.AccountPaySubmitBean;
 import com.mimerel.propertyred.response.DecorationPayBean;
 import com.mimerel.propertyred.response.PayTypeList;
-import com.mimerel.propertyred.ui.ErrorActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.ui.groupbuy.AccountPayTransActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 import com.mimerel.propertyred.views.ListViewForScrollView;
 import com.tencent.mmkv.MMKV;
 import com.trello.rxlifecycle3.android.ActivityEvent;
-import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import org.json.JSONObject;
 
 /**
  * 装修支付 (extra_order_id): the decoration order from getDecorationOrderDetail (677) with its fee,
  * discount and the ways to pay; 去支付 pays it (payDecorationOrder, 647). Paid closes the screen.
  */
-public class AccountPayDecorActivity extends ErrorActivity {
+public class AccountPayDecorActivity extends ScreenActivity {
     @BindView(R.id.textviewcommunityder)
     TextView textviewCommunityName;
     @BindView(R.id.textviewroomnumberder)
@@ -98,11 +90,8 @@ public class AccountPayDecorActivity extends ErrorActivity {
     }
 
     @Override
-    protected void initToolBar(ToolbarHelper toolbarHelper) {
-        toolbarHelper.setTitle("装修支付");
-        toolbarHelper.setLayoutLeft(true, R.drawable.backicon, v -> methodBack());
-        toolbarHelper.setLayoutClose(false, "", null);
-        toolbarHelper.setLayoutRight(false, 0, "", null);
+    protected String title() {
+        return "装修支付";
     }
 
     @Override
@@ -117,49 +106,25 @@ public class AccountPayDecorActivity extends ErrorActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("decorationOrderId", decorationOrderId);
         map.put("payTypeCode", payTypeCode);
-        post(647, Constants.getInstance().payDecorationOrder(), map);
+        send(647, Constants.getInstance().payDecorationOrder(), map);
     }
 
     @Override
     protected void gainDatas() {
         Map<String, Object> map = new HashMap<>();
         map.put("decorationOrderId", decorationOrderId);
-        post(677, Constants.getInstance().getDecorationOrderDetail(), map);
+        send(677, Constants.getInstance().getDecorationOrderDetail(), map);
     }
 
-    private void post(int what, String url, Map<String, Object> map) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
-        request.setDefineRequestBodyForJson(JSON.toJSONString(map));
-        startRequest(what, request, map, httpListener, true, true);
+    @Override
+    protected void onData(int what, String data) {
+        if (what == 677) {
+            loadingGone();
+            showOrder(JSON.parseObject(data, DecorationPayBean.class));
+        } else {
+            AccountPayTransActivity.pay(this, JSON.parseObject(data, AccountPaySubmitBean.class));
+        }
     }
-
-    private final HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
-        @Override
-        public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-            String body = response.get().toString();
-            if (what == 677) {
-                AccountPayDecorTools tools = AccountPayDecorTools.getAccountPayDecorTools(body);
-                if (tools.getCode() != 20000) {
-                    CommUtils.onError(true, AccountPayDecorActivity.this, tools.getCode(), tools.getMessage());
-                    return;
-                }
-                loadingGone();
-                showOrder(tools.getData());
-            } else {
-                AccountPaySubmitTools tools = AccountPaySubmitTools.getAccountPaySubmitTools(body);
-                if (tools.getCode() != 20000) {
-                    CommUtils.onError(true, AccountPayDecorActivity.this, tools.getCode(), tools.getMessage());
-                    return;
-                }
-                AccountPayTransActivity.pay(AccountPayDecorActivity.this, tools.getData());
-            }
-        }
-
-        @Override
-        public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-            CommUtils.onFailed(AccountPayDecorActivity.this, 201, response);
-        }
-    };
 
     private void showOrder(DecorationPayBean bean) {
         String symbol = MMKV.defaultMMKV().decodeString("p_currencysymbol", StringUtils.getString(R.string.yangjiaocurrencysymbol));
@@ -186,18 +151,6 @@ public class AccountPayDecorActivity extends ErrorActivity {
                 }
             });
             listViewpayList.setAdapter(adapter);
-        }
-    }
-
-    @Override
-    protected void onClickNoData(View v) {
-        gainDatas();
-    }
-
-    @Override
-    protected void methodBack() {
-        if (ActivityUtils.isActivityAlive(this)) {
-            ActivityUtils.finishActivity(this);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.imagespick.alertview.AlertView;
 import com.mimerel.propertyred.response.SingleObjectTools;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ import java.util.Map;
  * 账户与安全: change the phone number with an SMS code sent to the new one (884, then 885), or
  * cancel the account (795), which logs out like Settings' 退出.
  */
-public class AccountsAndSecurityActivity extends ProfileActivity {
+public class AccountsAndSecurityActivity extends ScreenActivity {
     private TextView textViewPhone;
     private EditText editPhone, editCode;
 
@@ -32,6 +33,11 @@ public class AccountsAndSecurityActivity extends ProfileActivity {
     @Override
     protected int getContentViewId() {
         return R.layout.activity_accounts_security;
+    }
+
+    @Override
+    protected boolean titleBar() {
+        return true;
     }
 
     @Override

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,37 +14,30 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventPay;
-import com.mimerel.propertyred.listener.HttpListener;
 import com.mimerel.propertyred.listener.RxBus;
-import com.mimerel.propertyred.response.BaseServiceBean;
 import com.mimerel.propertyred.response.DecorationPayBean;
-import com.mimerel.propertyred.ui.ErrorActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.ui.groupbuy.AccountPayTransActivity;
-import com.mimerel.propertyred.utils.CommUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mmkv.MMKV;
 import com.trello.rxlifecycle3.android.ActivityEvent;
-import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import org.json.JSONObject;
 
 /**
  * 装修订单: the customer's decoration orders (getDecorationOrderList, 676, paged by the last
  * decorationOrderId). An order opens its project page (web flag 6); one still to pay offers 去支付
  * (AccountPayDecorActivity). A payment reloads the list.
  */
-public class DecorationActivity extends ErrorActivity {
+public class DecorationActivity extends ScreenActivity {
 
     private final ArrayList<DecorationPayBean> orders = new ArrayList<>();
     private BaseQuickAdapter<DecorationPayBean, BaseViewHolder> adapter;
@@ -71,11 +63,8 @@ public class DecorationActivity extends ErrorActivity {
     }
 
     @Override
-    protected void initToolBar(ToolbarHelper toolbarHelper) {
-        toolbarHelper.setTitle("装修订单");
-        toolbarHelper.setLayoutLeft(true, R.drawable.backicon, v -> methodBack());
-        toolbarHelper.setLayoutClose(false, "", null);
-        toolbarHelper.setLayoutRight(false, 0, "", null);
+    protected String title() {
+        return "装修订单";
     }
 
     @Override
@@ -137,46 +126,21 @@ public class DecorationActivity extends ErrorActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("communityId", _sessionErrorActivity.getCommunityId());
         map.put("decorationOrderId", cursor);
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.getInstance().getDecorationOrderList(), RequestMethod.POST);
-        request.setDefineRequestBodyForJson(JSON.toJSONString(map));
-        startRequest(676, request, map, new HttpListener<JSONObject>() {
-            @Override
-            public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-                BaseServiceBean<ArrayList<DecorationPayBean>> tools = JSON.parseObject(response.get().toString(),
-                        new TypeReference<BaseServiceBean<ArrayList<DecorationPayBean>>>() {
-                        });
-                if (tools.getCode() != 20000) {
-                    CommUtils.onError(true, DecorationActivity.this, tools.getCode(), tools.getMessage());
-                    return;
-                }
-                loadingGone();
-                boolean more = tools.getData() != null && !tools.getData().isEmpty();
-                if (more) {
-                    orders.addAll(tools.getData());
-                }
-                setEnableLoadmore(refreshLayout, more);
-                adapter.notifyDataSetChanged();
-                if (orders.isEmpty()) {
-                    fillNullDataView("暂无装修订单", R.drawable.errororder);
-                }
-            }
-
-            @Override
-            public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-                CommUtils.onFailed(DecorationActivity.this, 201, response);
-            }
-        }, true, true);
+        send(676, Constants.getInstance().getDecorationOrderList(), map);
     }
 
     @Override
-    protected void onClickNoData(View v) {
-        gainDatas();
-    }
-
-    @Override
-    protected void methodBack() {
-        if (ActivityUtils.isActivityAlive(this)) {
-            ActivityUtils.finishActivity(this);
+    protected void onData(int what, String data) {
+        loadingGone();
+        List<DecorationPayBean> page = data == null ? null : JSON.parseArray(data, DecorationPayBean.class);
+        boolean more = page != null && !page.isEmpty();
+        if (more) {
+            orders.addAll(page);
+        }
+        setEnableLoadmore(refreshLayout, more);
+        adapter.notifyDataSetChanged();
+        if (orders.isEmpty()) {
+            fillNullDataView("暂无装修订单", R.drawable.errororder);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.mimerel.propertyred.listener.HttpListener;
 import com.mimerel.propertyred.response.FamilyMemberBean;
 import com.mimerel.propertyred.response.FamilyMemberTools;
 import com.mimerel.propertyred.ui.FragmentClamour;
-import com.mimerel.propertyred.ui.property.PropertyBaseActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -34,7 +34,7 @@ import java.util.Map;
  * 家庭成员: two tabs, 成员 (the members of the user's houses, 620) and 租客 (FamilyTenantFragment);
  * on the tenant tab 添加租客 opens FamilyTenantAddActivity.
  */
-public class FamilyMemberActivity extends PropertyBaseActivity {
+public class FamilyMemberActivity extends ScreenActivity {
 
     private ActivityMyFamilyMemberBinding binding;
     private Fragment[] tabs;

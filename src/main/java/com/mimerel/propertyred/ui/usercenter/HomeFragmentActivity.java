@@ -6,7 +6,7 @@ import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.event.EventSelectArea;
 import com.mimerel.propertyred.event.EventToFragmentParent;
 import com.mimerel.propertyred.event.EventToFragmentSon;
-import com.mimerel.propertyred.ui.property.PropertyBaseActivity;
+import com.mimerel.propertyred.ui.ScreenActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * (EventToFragmentSon 3034); the form's area row (EventToFragmentParent 3036) opens the area list
  * (TimeInfoFragment), whose pick goes back to the form as EventToFragmentSon 3036.
  */
-public class HomeFragmentActivity extends PropertyBaseActivity {
+public class HomeFragmentActivity extends ScreenActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

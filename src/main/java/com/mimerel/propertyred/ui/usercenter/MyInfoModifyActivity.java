@@ -9,6 +9,7 @@ import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventInfo;
 import com.mimerel.propertyred.listener.RxBus;
 import com.mimerel.propertyred.response.SingleObjectTools;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ import java.util.Map;
  * 2 hobby, 3 real name. "保存" sends it with request 606, keeps it in the session and posts
  * EventInfo (285 for the nickname, else the same number) back to MyInfoActivity.
  */
-public class MyInfoModifyActivity extends ProfileActivity {
+public class MyInfoModifyActivity extends ScreenActivity {
     private static final String[] TITLES = {"昵称", "职业", "爱好", "真实姓名"};
     private static final String[] KEYS = {"nickName", "occupation", "hobby", "trueName"};
     private int where;
@@ -35,6 +36,11 @@ public class MyInfoModifyActivity extends ProfileActivity {
     @Override
     protected int getContentViewId() {
         return R.layout.activity_my_info_modify;
+    }
+
+    @Override
+    protected boolean titleBar() {
+        return true;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.response.SingleObjectTools;
+import com.mimerel.propertyred.ui.ScreenActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -25,7 +26,7 @@ import java.util.Map;
  * reloads, pull up asks for the page after the last item's id, an empty list shows the empty page.
  * Items are the reply's objects as fastjson reads them.
  */
-public abstract class ProfileListActivity extends ProfileActivity {
+public abstract class ProfileListActivity extends ScreenActivity {
     protected final ArrayList<JSONObject> items = new ArrayList<>();
     protected BaseQuickAdapter<JSONObject, BaseViewHolder> adapter;
     private SmartRefreshLayout refreshLayout;
@@ -51,6 +52,11 @@ public abstract class ProfileListActivity extends ProfileActivity {
         initloading();
         initViews();
         gainDatas();
+    }
+
+    @Override
+    protected boolean titleBar() {
+        return true;
     }
 
     @Override
