@@ -1,39 +1,12 @@
 package com.mimerel.propertyred.response;
 
 /**
- * A community of the community picker.
+ * A community of the community picker, with its shop.
  */
-public class CommunityBean {
+public class CommunityBean extends FaceCommunityBean {
 
-    private String areaId;
-    private String communityId;
-    private String communityName;
     private String shopInfoId;
     private String shopInfoOrCommunityName;
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
-
-    public String getCommunityId() {
-        return communityId;
-    }
-
-    public void setCommunityId(String communityId) {
-        this.communityId = communityId;
-    }
-
-    public String getCommunityName() {
-        return communityName;
-    }
-
-    public void setCommunityName(String communityName) {
-        this.communityName = communityName;
-    }
 
     public String getShopInfoId() {
         return shopInfoId;
