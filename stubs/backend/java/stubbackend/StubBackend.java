@@ -3,6 +3,8 @@
  * com.sun.net.httpserver, listening on 127.0.0.1, its state in memory seeded from stubbackend/seed.json.
  * Paths follow constant.Constants: {prefix}app/v1/<method>[/<argument>], {prefix}h5/<page>,
  * {prefix}pub/v1/token/getToken/RedProperty_<uuid>; replies are {"code":20000,"message":..,"data":..}.
+ * The start, account and home endpoints are here; each other area of jobs has its own class (an Area)
+ * beside this one, and its seed data in stubbackend/seed-<area>.json, merged into seed.json's.
  */
 package stubbackend;
 
@@ -40,10 +42,22 @@ public class StubBackend {
     /** Page size of cursor-paged lists; captcha size, piece size and accepted distance in pixels. */
     static final int PAGE = 10, W = 310, H = 155, PIECE = 47, TOLERANCE = 5;
 
+    /** One area's endpoints and pages: null when the name is none of its. */
+    interface Area {
+        JSONObject api(String name, String arg, JSONObject b, JSONObject user) throws Exception;
+
+        default byte[] page(String name, Map<String, String> q) {
+            return null;
+        }
+    }
+
     private final HttpServer server;
-    private final String base;
-    private final JSONObject db;
-    private final SecureRandom random = new SecureRandom();
+    final String base;
+    final JSONObject db;
+    final SecureRandom random = new SecureRandom();
+    /** Uploaded files (and other files served as they are), by path. */
+    final Map<String, byte[]> files = new HashMap<>();
+    private final List<Area> areas = new ArrayList<>();
     /** "login:phone" / "sign:phone" / "visitor:phone" -> the last code sent. */
     private final Map<String, String> codes = new HashMap<>();
     /** Live user token -> phone. */
@@ -68,10 +82,38 @@ public class StubBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         try (InputStream in = StubBackend.class.getResourceAsStream("seed.json")) {
-            db = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", base));
+            db = seed(in);
         }
+        for (String area : AREAS) {
+            try (InputStream in = StubBackend.class.getResourceAsStream("seed-" + area + ".json")) {
+                if (in != null) {
+                    merge(db, seed(in));
+                }
+            }
+        }
+        areas.addAll(List.of(new WebPages(this), new Shopping(this), new Orders(this), new PropertyServices(this), new Houses(this), new Community(this), new Me(this)));
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    private static final String[] AREAS = {"web", "shop", "orders", "property", "houses", "community", "me"};
+
+    private JSONObject seed(InputStream in) throws IOException {
+        return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", base));
+    }
+
+    /** An area's seed joins the main one: lists are appended to, objects merged. */
+    private static void merge(JSONObject into, JSONObject from) {
+        for (Map.Entry<String, Object> e : from.entrySet()) {
+            Object old = into.get(e.getKey());
+            if (old instanceof JSONArray && e.getValue() instanceof JSONArray) {
+                ((JSONArray) old).addAll((JSONArray) e.getValue());
+            } else if (old instanceof JSONObject && e.getValue() instanceof JSONObject) {
+                merge((JSONObject) old, (JSONObject) e.getValue());
+            } else {
+                into.put(e.getKey(), e.getValue());
+            }
+        }
     }
 
     /** Starts a backend on 127.0.0.1; port 0 picks a free port. */
@@ -122,11 +164,19 @@ public class StubBackend {
         byte[] out;
         String type = "application/json;charset=utf-8";
         try {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8).trim();
             JSONObject reply = null;
             if (path.startsWith("/app/v1/")) {
                 String[] p = path.substring(8).split("/", 2);
                 JSONObject b = body.startsWith("{") ? JSON.parseObject(body) : new JSONObject();
+                String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+                if (contentType.startsWith("multipart/form-data")) {
+                    multipart(raw, contentType.substring(contentType.indexOf("boundary=") + 9), b);
+                } else if (contentType.startsWith("application/x-www-form-urlencoded")) {
+                    form(body, b);
+                }
+                form(query, b);
                 reply = api(p[0], p.length > 1 ? p[1] : "", b, ex.getRequestMethod(), ex.getRequestHeaders().getFirst("userToken"),
                         ex.getRequestHeaders().getFirst("deviceCode"));
             } else if (path.startsWith("/pub/v1/token/getToken/RedProperty_")) {
@@ -139,6 +189,10 @@ public class StubBackend {
                 // An object met twice (a tile in two lists) is written out again, as a server does, not as a "$ref".
                 out = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
                 System.out.println("[backend] " + ex.getRequestMethod() + " " + path + " -> " + reply.get("code"));
+            } else if (files.containsKey(path)) {
+                type = java.net.URLConnection.guessContentTypeFromName(path);
+                type = type == null ? "application/octet-stream" : type;
+                out = files.get(path);
             } else if (path.startsWith("/img/")) {
                 type = "image/png";
                 out = png(tile(path.hashCode()));
@@ -364,7 +418,60 @@ public class StubBackend {
                 }
                 return reply(OK, "添加成功", String.valueOf(count));
         }
+        for (Area area : areas) {
+            JSONObject reply = area.api(name, arg, b, user);
+            if (reply != null) {
+                return reply;
+            }
+        }
         return null;
+    }
+
+    /** Url-encoded parameters (a form body or a query) join the body's fields; the body's own stay. */
+    private static void form(String encoded, JSONObject b) {
+        for (String pair : encoded == null || encoded.isEmpty() ? new String[0] : encoded.split("&")) {
+            String[] kv = pair.split("=", 2);
+            b.putIfAbsent(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+    }
+
+    /**
+     * A multipart form: text parts join the body's fields, each file is stored and served at /file/<n>.<ext>,
+     * its URL taking the file's place. A name sent more than once gets a list.
+     */
+    private void multipart(byte[] raw, String boundary, JSONObject b) {
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            String content = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+            Object value;
+            if (file.find()) {
+                String fileName = file.group(1), ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "";
+                String stored = "/file/" + (files.size() + 1) + ext;
+                files.put(stored, content.getBytes(StandardCharsets.ISO_8859_1));
+                value = base + stored.substring(1);
+            } else {
+                value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            }
+            String key = new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            Object old = b.get(key);
+            if (old instanceof JSONArray) {
+                ((JSONArray) old).add(value);
+            } else if (old != null) {
+                b.put(key, new JSONArray(new ArrayList<>(List.of(old, value))));
+            } else {
+                b.put(key, value);
+            }
+        }
     }
 
     /** A new user token for the account, and the login reply (LoginTools.LoginBean). */
@@ -531,6 +638,12 @@ public class StubBackend {
                     : "{\"qrcod_login\":{\"qrcodeId\":\"" + id + "\",\"dzzw\":\"1\",\"endTime\":\""
                     + (System.currentTimeMillis() + 300000) + "\",\"information\":\"扫码登录确认\",\"type\":\"1\"}}";
         } else {
+            for (Area area : areas) {
+                byte[] page = area.page(name, q);
+                if (page != null) {
+                    return page;
+                }
+            }
             JSONArray known = db.getJSONObject("pages").getJSONArray(name);
             if (known == null) {
                 return null;
@@ -542,20 +655,25 @@ public class StubBackend {
                 + title + "</h3><p id=\"text\">" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
-    private JSONObject noCommunity() {
+    /** The reply to a guest or an ended token where a user is needed. */
+    static JSONObject ended() {
+        return reply(TOKEN_ENDED, "登录已失效，请重新登录", null);
+    }
+
+    JSONObject noCommunity() {
         return reply(REFUSED, "小区不存在", null);
     }
 
-    private int owner(JSONObject user) {
+    int owner(JSONObject user) {
         return where("rooms", "ownerPhone", user.getString("phone")).isEmpty() ? 0 : 1;
     }
 
     /** A code is good once: it is taken when it matches. */
-    private boolean takeCode(String key, String code) {
+    boolean takeCode(String key, String code) {
         return !code.isEmpty() && codes.remove(key, code);
     }
 
-    private JSONArray tiles(JSONArray codes) {
+    JSONArray tiles(JSONArray codes) {
         JSONArray out = new JSONArray();
         for (Object code : codes) {
             out.add(find("tiles", "purviewCode", String.valueOf(code)));
@@ -563,7 +681,7 @@ public class StubBackend {
         return out;
     }
 
-    private JSONArray where(String list, String key, String value) {
+    JSONArray where(String list, String key, String value) {
         JSONArray out = new JSONArray();
         for (Object o : db.getJSONArray(list)) {
             if (str((JSONObject) o, key).equals(value)) {
@@ -573,12 +691,12 @@ public class StubBackend {
         return out;
     }
 
-    private JSONObject find(String list, String key, String value) {
+    JSONObject find(String list, String key, String value) {
         JSONArray found = value == null ? new JSONArray() : where(list, key, value);
         return found.isEmpty() ? null : found.getJSONObject(0);
     }
 
-    private static String str(JSONObject o, String key) {
+    static String str(JSONObject o, String key) {
         Object v = o.get(key);
         return v == null ? "" : String.valueOf(v);
     }
@@ -590,11 +708,11 @@ public class StubBackend {
         return o;
     }
 
-    private static JSONObject ok(Object data) {
+    static JSONObject ok(Object data) {
         return reply(OK, "成功", data);
     }
 
-    private static JSONObject reply(int code, String message, Object data) {
+    static JSONObject reply(int code, String message, Object data) {
         JSONObject o = new JSONObject(true);
         o.put("code", code);
         o.put("message", message);
@@ -602,7 +720,7 @@ public class StubBackend {
         return o;
     }
 
-    private static BufferedImage tile(int seed) {
+    static BufferedImage tile(int seed) {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(seed & 0xffffff));
@@ -610,7 +728,7 @@ public class StubBackend {
         return image;
     }
 
-    private static byte[] png(BufferedImage image) throws IOException {
+    static byte[] png(BufferedImage image) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();

@@ -8,7 +8,12 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.mimerel.propertyred.listener.CallServer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -21,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -111,6 +120,61 @@ public abstract class BackendTestBase {
             instrumentation.callActivityOnDestroy(open.getKey());
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs the app in as a registered phone through the backend's login, keeping what LoginActivity keeps of
+     * the reply; returns the reply's data.
+     */
+    protected static JSONObject logIn(String phone) throws Exception {
+        call("getAppLoginSmsCode/" + phone, null, null);
+        String body = "{\"phone\":\"" + phone + "\",\"verificationCode\":\"" + backend.smsCode(phone) + "\"}";
+        JSONObject user = call("appLogin", body, null).getJSONObject("data");
+        Session session = Session.get(RuntimeEnvironment.getApplication());
+        session.setLogin(true);
+        session.setToken(user.getString("userToken"));
+        session.setHouseOwner(user.getIntValue("isHouseOwner"));
+        session.setCustomerId(user.getString("customerId"));
+        session.setUserPhone(phone);
+        session.setTrueName(user.getString("trueName"));
+        session.setNickName(user.getString("nickName"));
+        session.setAreaId(user.getString("areaId"));
+        JSONObject shop = user.getJSONObject("shopInfoVo");
+        if (shop != null) {
+            session.setCommunityId(shop.getString("communityId"));
+            session.setShopInfoId(shop.getString("shopInfoId"));
+            session.setShopInfoOrCommunityName(shop.getString("shopInfoOrCommunityName"));
+        }
+        return user;
+    }
+
+    /** The view (a screen's, a dialog's) showing this text, or null. */
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A call to the backend's API, as the app makes it (POST with a JSON body, or GET). */
+    protected static JSONObject call(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "app/v1/" + path).openConnection();
+        if (token != null) {
+            c.setRequestProperty("userToken", token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     /**
