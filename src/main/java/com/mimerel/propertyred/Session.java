@@ -52,8 +52,9 @@ public class Session extends Observable {
         cartDb = new CartDb(app);
     }
 
+    /** A null context (an adapter built before it has one) means the application's. */
     public static synchronized Session get(Context context) {
-        Context app = context.getApplicationContext();
+        Context app = context == null ? com.blankj.utilcode.util.Utils.getApp() : context.getApplicationContext();
         if (instance == null || instance.app != app) {
             instance = new Session(app);
         }

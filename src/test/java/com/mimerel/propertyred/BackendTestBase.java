@@ -168,6 +168,10 @@ public abstract class BackendTestBase {
         if (token != null) {
             c.setRequestProperty("userToken", token);
         }
+        // The device the app runs as, once it has one: a login then stays this device's token.
+        if (com.tencent.mmkv.MMKV.defaultMMKV().decodeString("p_uuid") != null) {
+            c.setRequestProperty("deviceCode", com.tencent.mmkv.MMKV.defaultMMKV().decodeString("p_uuid"));
+        }
         if (json != null) {
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {
