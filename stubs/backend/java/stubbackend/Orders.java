@@ -11,6 +11,9 @@
  *                     "productUnit":"..", "salesPrice":39.9, "productCount":1, "isCancel":1 (returnable), "cancelReason":".."}]}
  * orderState: 0 待付款, 11 待收货, 20 已完成, 40 已取消. Payment answers unpaid (WeChat Pay and Alipay are outside
  * services), so paying leaves an order at 0.
+ * A coupon in db "coupons" is what response/CouponBean parses, plus "phone" and "useStatus" (0 unused, 1 used, 2 expired).
+ * Other lists: "returnApplies", "vipCards" (by communityId), "vipCardOrders", "vipRecords", "decorationOrders",
+ * "furnitureOrders" (each item with the customer's "phone"), "orderPayTypes" (response/PayTypeList).
  */
 package stubbackend;
 

@@ -104,14 +104,26 @@ public class OrdersJobsTest extends BackendTestBase {
         return rows(R.id.id_viewpager, page, R.id.recyclerViewinorderlistout);
     }
 
-    /** Scrolls a list of the top screen to a row and taps it by its text. */
-    private void tapRow(int list, int position, String text) throws Exception {
-        for (View v : all(screens.top().getWindow().getDecorView())) {
-            if (v.getId() == list && onScreen(v)) {
-                ((RecyclerView) v).scrollToPosition(position);
-            }
+    /** Scrolls a tab of 商品订单 to an order and taps it. */
+    private void tapOrder(int page, String orderNo) throws Exception {
+        until(() -> orders(page).stream().anyMatch(o -> o.getOrderNo().equals(orderNo)));
+        Fragment tab = ((FragmentActivity) screens.top()).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":" + page);
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerViewinorderlistout);
+        list.scrollToPosition(orders(page).stream().map(MyOrderBean::getOrderNo).collect(java.util.stream.Collectors.toList()).indexOf(orderNo));
+        tap("订单编号：" + orderNo);
+    }
+
+    /** Taps an entry that drops a tap within 800 ms of the one before (DoubleClickListener), as a person does a moment later. */
+    private void tapLater(String target) throws Exception {
+        pause();
+        tap(target);
+    }
+
+    private void pause() throws Exception {
+        for (long end = System.currentTimeMillis() + 850; System.currentTimeMillis() < end; ) {
+            screens.step();
         }
-        tap(text);
     }
 
     /** Pulls the list up past its end, as a finger does, to load the next page. */
@@ -220,11 +232,10 @@ public class OrdersJobsTest extends BackendTestBase {
         assertEquals(20, state("PR202612010014"));
     }
 
-    private void applyFor(String orderNo, int position) throws Exception {
+    private void applyFor(String orderNo) throws Exception {
         mine("商品订单");
         tap("已完成");
-        until(() -> orders(3).stream().anyMatch(o -> o.getOrderNo().equals(orderNo)));
-        tapRow(R.id.recyclerViewinorderlistout, position, "订单编号：" + orderNo);
+        tapOrder(3, orderNo);
         tap("申请退货");
         until(() -> screens.top() instanceof ApplyForGoodsActivity);
     }
@@ -232,7 +243,7 @@ public class OrdersJobsTest extends BackendTestBase {
     /** J48: a return of the returnable line of a completed order, with a reason; the other line is refused. */
     @Test
     public void j48ReturnAnItem() throws Exception {
-        applyFor("PR202612010011", 2);
+        applyFor("PR202612010011");
         tap("土鸡蛋 30枚");
         tap("东北大米 5kg");
         for (View v : all(screens.top().getWindow().getDecorView())) {
@@ -240,7 +251,7 @@ public class OrdersJobsTest extends BackendTestBase {
                 ((EditText) v).setText("米袋破了");
             }
         }
-        tap("提交申请");
+        tapLater("提交申请");
         until(() -> screens.top() instanceof ApplyForDetailActivity && shows("撤销申请"));
         String returnApplyNo = call("getOrderDetail", "{\"orderNo\":\"PR202612010011\"}", token).getJSONObject("data").getString("returnApplyNo");
         String info = call("getReturnApplyDetail", "{\"returnApplyNo\":\"" + returnApplyNo + "\"}", token).getJSONObject("data").toJSONString();
@@ -250,8 +261,8 @@ public class OrdersJobsTest extends BackendTestBase {
     /** The harmless mistake: submitting a return with no item ticked is stopped by the screen. */
     @Test
     public void returnWithNoItemTickedIsStopped() throws Exception {
-        applyFor("PR202612010009", 3);
-        tap("提交申请");
+        applyFor("PR202612010009");
+        tapLater("提交申请");
         until(() -> shows("请勾选退货商品~"));
         assertEquals(null, call("getOrderDetail", "{\"orderNo\":\"PR202612010009\"}", token).getJSONObject("data").getString("returnApplyNo"));
     }
@@ -261,8 +272,7 @@ public class OrdersJobsTest extends BackendTestBase {
     public void j49SeeAndCancelAReturn() throws Exception {
         mine("商品订单");
         tap("已完成");
-        until(() -> orders(3).stream().anyMatch(o -> o.getOrderNo().equals("PR202612010012")));
-        tapRow(R.id.recyclerViewinorderlistout, 1, "订单编号：PR202612010012");
+        tapOrder(3, "PR202612010012");
         tap("退货详情");
         until(() -> screens.top() instanceof ApplyForDetailActivity && shows("撤销申请"));
         assertTrue(screens.texts().stream().anyMatch(t -> t.startsWith("退货审核中") && t.contains("退货原因：包装破损")));
@@ -290,13 +300,15 @@ public class OrdersJobsTest extends BackendTestBase {
     public void j51BuyAVipCard() throws Exception {
         mine("我的会员");
         until(() -> screens.top() instanceof WebViewNormalActivity);
-        tap("去买卡");
+        tapLater("去买卡");
         until(() -> screens.top() instanceof PersonMallActivity && shows("黄金会员卡", "白银会员卡"));
         assertTrue(!shows("阳光会员卡"));
         tap("黄金会员卡");
         until(() -> screens.top() instanceof PersonDetailFeeActivity && shows("一年内小区商品享九折，每月免费配送4次", "微信支付"));
         tap("立即购买");
         until(() -> "订单支付失败~".equals(toast()));
+        screens.top().onBackPressed();
+        until(() -> screens.top() instanceof PersonMallActivity);
     }
 
     /** J52: the page's 订货历史 lists the card's records, ten a page; another community has none. */
@@ -304,6 +316,7 @@ public class OrdersJobsTest extends BackendTestBase {
     public void j52VipRecordsPagedAndEmpty() throws Exception {
         mine("我的会员");
         until(() -> screens.top() instanceof WebViewNormalActivity);
+        pause();
         bridge("orderHistoryClick");
         until(() -> screens.top() instanceof OrderHistoryActivity && shows("会员订货 01"));
         RecyclerView list = screens.top().findViewById(R.id.recyclerviewinorderpersonout);
@@ -314,7 +327,7 @@ public class OrdersJobsTest extends BackendTestBase {
         screens.top().onBackPressed();
         until(() -> screens.top() instanceof WebViewNormalActivity);
         Session.get(RuntimeEnvironment.getApplication()).setCommunityId("2");
-        Thread.sleep(1000);
+        pause();
         bridge("orderHistoryClick");
         until(() -> screens.top() instanceof OrderHistoryActivity && shows("暂无订单，快去下单吧~"));
     }
