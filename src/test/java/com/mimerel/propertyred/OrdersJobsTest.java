@@ -87,7 +87,16 @@ public class OrdersJobsTest extends BackendTestBase {
         screens.step();
     }
 
+    /** The text of the latest toast, or of its own view (ToastUtils shows a view). */
     private String toast() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest != null && latest.getView() != null) {
+            for (View v : all(latest.getView())) {
+                if (v instanceof android.widget.TextView) {
+                    return ((android.widget.TextView) v).getText().toString();
+                }
+            }
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -245,6 +254,7 @@ public class OrdersJobsTest extends BackendTestBase {
     public void j48ReturnAnItem() throws Exception {
         applyFor("PR202612010011");
         tap("土鸡蛋 30枚");
+        until(() -> "不支持退货~".equals(toast()));
         tap("东北大米 5kg");
         for (View v : all(screens.top().getWindow().getDecorView())) {
             if (v instanceof EditText) {
@@ -252,7 +262,7 @@ public class OrdersJobsTest extends BackendTestBase {
             }
         }
         tapLater("提交申请");
-        until(() -> screens.top() instanceof ApplyForDetailActivity && shows("撤销申请"));
+        until(() -> screens.top() instanceof ApplyForDetailActivity && shows("撤销申请") && "提交成功~".equals(toast()));
         String returnApplyNo = call("getOrderDetail", "{\"orderNo\":\"PR202612010011\"}", token).getJSONObject("data").getString("returnApplyNo");
         String info = call("getReturnApplyDetail", "{\"returnApplyNo\":\"" + returnApplyNo + "\"}", token).getJSONObject("data").toJSONString();
         assertTrue(info, info.contains("退货原因：米袋破了") && info.contains("\"detailId\":\"1101\"") && !info.contains("\"detailId\":\"1102\""));
