@@ -35,7 +35,7 @@ class Orders implements StubBackend.Area {
     public JSONObject api(String name, String arg, JSONObject b, JSONObject user) {
         if (!name.matches("getOrderList|getOrderDetail|payOrder|cancelOrder|confirmReceipt|getOrderDetailsByOrderNo|returnProductsByOrder"
                 + "|getReturnApplyDetail|cancelReturnApply|getCustomerCouponListPage|getVipCardList|getVipCardDetail|buyVipCard"
-                + "|getVipCustomerRecordList|getDecorationOrderList|getDecorationOrderDetail|payDecorationOrder|getFurnitureOrderList")) {
+                + "|getVipCustomerRecordList|getDecorationOrderList|getDecorationOrderDetail|payDecorationOrder|getProjectDetailWebPage|getFurnitureOrderList")) {
             return null;
         }
         if (user == null) {
@@ -130,18 +130,17 @@ class Orders implements StubBackend.Area {
                     return toPay == null ? noOrder() : StubBackend.reply(StubBackend.REFUSED, "该订单无需支付", null);
                 }
                 return pay(StubBackend.str(b, "payTypeCode"));
+            case "getProjectDetailWebPage":
+                JSONObject project = mine("decorationOrders", "decorationOrderId", StubBackend.str(b, "decorationOrderId"), phone);
+                return project == null ? noOrder() : StubBackend.ok(s.base + "h5/decorationProject?decorationOrderId=" + project.getString("decorationOrderId"));
             default:
                 return StubBackend.ok(after(s.where("furnitureOrders", "phone", phone), "furnitureOrderId", StubBackend.str(b, "furnitureOrderId")));
         }
     }
 
-    /** The project page of a decoration order (web flag 6): its address, then the page itself. */
+    /** The project page of a decoration order (web flag 6). */
     @Override
     public byte[] page(String name, java.util.Map<String, String> q) {
-        if (name.equals("getProjectDetailWebPage")) {
-            String url = s.base + "h5/decorationProject?decorationOrderId=" + q.getOrDefault("decorationOrderId", "");
-            return StubBackend.ok(url).toJSONString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        }
         JSONObject order = name.equals("decorationProject") ? s.find("decorationOrders", "decorationOrderId", q.get("decorationOrderId")) : null;
         if (order == null) {
             return null;

@@ -167,8 +167,9 @@ public class StubBackend {
             byte[] raw = ex.getRequestBody().readAllBytes();
             String body = new String(raw, StandardCharsets.UTF_8).trim();
             JSONObject reply = null;
-            if (path.startsWith("/app/v1/")) {
-                String[] p = path.substring(8).split("/", 2);
+            // A page-address endpoint (POST {prefix}h5/<name>) answers JSON like the API.
+            if (path.startsWith("/app/v1/") || path.startsWith("/h5/") && "POST".equals(ex.getRequestMethod())) {
+                String[] p = path.substring(path.startsWith("/h5/") ? 4 : 8).split("/", 2);
                 JSONObject b = body.startsWith("{") ? JSON.parseObject(body) : new JSONObject();
                 String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (contentType.startsWith("multipart/form-data")) {
@@ -196,7 +197,8 @@ public class StubBackend {
             } else if (path.startsWith("/img/")) {
                 type = "image/png";
                 out = png(tile(path.hashCode()));
-            } else if (path.startsWith("/h5/") && (out = page(path.substring(4), query, body)) != null) {
+            } else if (path.matches("/(h5|app/v1)/[^/]+") && (out = page(path.substring(path.lastIndexOf('/') + 1), query)) != null) {
+                // A page, or an API address the app loads in its web view (getMyReceipt).
                 type = "text/html;charset=utf-8";
             } else {
                 status = 404;
@@ -618,10 +620,8 @@ public class StubBackend {
         }
     }
 
-    private byte[] page(String name, String query, String body) {
+    private byte[] page(String name, String query) {
         Map<String, String> q = new HashMap<>();
-        // A page address asked for by POST (the app's {prefix}h5/<name> calls) brings its fields in a JSON body.
-        JSON.parseObject(body.startsWith("{") ? body : "{}").forEach((k, v) -> q.put(k, String.valueOf(v)));
         for (String pair : query == null ? new String[0] : query.split("&")) {
             String[] kv = pair.split("=", 2);
             q.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.mimerel.propertyred.listener.CallServer;
+import com.tencent.mmkv.MMKV;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -168,9 +169,9 @@ public abstract class BackendTestBase {
         if (token != null) {
             c.setRequestProperty("userToken", token);
         }
-        // The device the app runs as, once it has one: a login then stays this device's token.
-        if (com.tencent.mmkv.MMKV.defaultMMKV().decodeString("p_uuid") != null) {
-            c.setRequestProperty("deviceCode", com.tencent.mmkv.MMKV.defaultMMKV().decodeString("p_uuid"));
+        // From the app's device, when it has one: a login is then the device's, as LoginActivity's is.
+        if (MMKV.defaultMMKV().decodeString("p_uuid") != null) {
+            c.setRequestProperty("deviceCode", MMKV.defaultMMKV().decodeString("p_uuid"));
         }
         if (json != null) {
             c.setDoOutput(true);

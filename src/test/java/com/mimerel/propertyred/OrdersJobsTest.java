@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -67,18 +66,11 @@ public class OrdersJobsTest extends BackendTestBase {
     }
 
     private void until(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            screens.step();
-        }
+        screens.until(condition);
     }
 
     private boolean shows(String... texts) {
-        try {
-            return screens.texts().containsAll(Arrays.asList(texts));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return screens.shows(texts);
     }
 
     private void tap(String target) throws Exception {
