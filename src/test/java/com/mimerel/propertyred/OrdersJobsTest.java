@@ -92,12 +92,17 @@ public class OrdersJobsTest extends BackendTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The rows of a tab (ViewPager page) of the top screen. */
-    @SuppressWarnings("unchecked")
-    private <T> List<T> rows(int viewPager, int page, int list) {
+    /** A list on a tab (ViewPager page) of the top screen, or null before the tab has its view. */
+    private RecyclerView list(int viewPager, int page, int list) {
         Fragment tab = ((FragmentActivity) screens.top()).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + viewPager + ":" + page);
-        RecyclerView recycler = tab == null || tab.getView() == null ? null : tab.getView().findViewById(list);
+        return tab == null || tab.getView() == null ? null : tab.getView().findViewById(list);
+    }
+
+    /** The rows of a list on a tab of the top screen. */
+    @SuppressWarnings("unchecked")
+    private <T> List<T> rows(int viewPager, int page, int list) {
+        RecyclerView recycler = list(viewPager, page, list);
         return recycler == null ? List.of() : ((BaseQuickAdapter<T, ?>) recycler.getAdapter()).getData();
     }
 
@@ -108,10 +113,7 @@ public class OrdersJobsTest extends BackendTestBase {
     /** Scrolls a tab of 商品订单 to an order and taps it. */
     private void tapOrder(int page, String orderNo) throws Exception {
         until(() -> orders(page).stream().anyMatch(o -> o.getOrderNo().equals(orderNo)));
-        Fragment tab = ((FragmentActivity) screens.top()).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":" + page);
-        RecyclerView list = tab.getView().findViewById(R.id.recyclerViewinorderlistout);
-        list.scrollToPosition(orders(page).stream().map(MyOrderBean::getOrderNo).collect(java.util.stream.Collectors.toList()).indexOf(orderNo));
+        list(R.id.id_viewpager, page, R.id.recyclerViewinorderlistout).scrollToPosition(orders(page).stream().map(MyOrderBean::getOrderNo).collect(java.util.stream.Collectors.toList()).indexOf(orderNo));
         tap("订单编号：" + orderNo);
     }
 
