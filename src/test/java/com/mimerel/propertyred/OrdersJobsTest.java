@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,12 +35,17 @@ import com.mimerel.propertyred.ui.usercenter.DecorationActivity;
 import com.mimerel.propertyred.ui.usercenter.FurnitureActivity;
 import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
 import com.tencent.mmkv.MMKV;
+import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -243,7 +250,7 @@ public class OrdersJobsTest extends BackendTestBase {
         until(() -> screens.top() instanceof ApplyForGoodsActivity);
     }
 
-    /** J48: a return of the returnable line of a completed order, with a reason; the other line is refused. */
+    /** J48: a return of the returnable line of a completed order, with a reason and a photo; the other line is refused. */
     @Test
     public void j48ReturnAnItem() throws Exception {
         applyFor("PR202612010011");
@@ -255,11 +262,24 @@ public class OrdersJobsTest extends BackendTestBase {
                 ((EditText) v).setText("米袋破了");
             }
         }
+        // A photo taken with the camera (its permissions allowed before, the storage mounted): the camera app answers with
+        // the picture at the path it was given.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewGroup photos = screens.top().findViewById(R.id.it_picker_viewapply);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        tapLater("拍照");
+        until(() -> screens.top() instanceof CameraActivity);
+        Activity camera = screens.top();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera.getIntent().getStringExtra("KEY_INPUT_FILE_PATH")));
+        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+        until(() -> screens.top() instanceof ApplyForGoodsActivity && photos.getChildCount() == 2);
         tapLater("提交申请");
         until(() -> screens.top() instanceof ApplyForDetailActivity && shows("撤销申请") && "提交成功~".equals(toast()));
         String returnApplyNo = call("getOrderDetail", "{\"orderNo\":\"PR202612010011\"}", token).getJSONObject("data").getString("returnApplyNo");
         String info = call("getReturnApplyDetail", "{\"returnApplyNo\":\"" + returnApplyNo + "\"}", token).getJSONObject("data").toJSONString();
-        assertTrue(info, info.contains("退货原因：米袋破了") && info.contains("\"detailId\":\"1101\"") && !info.contains("\"detailId\":\"1102\""));
+        assertTrue(info, info.contains("退货原因：米袋破了\\n图片：1张") && info.contains("\"detailId\":\"1101\"") && !info.contains("\"detailId\":\"1102\""));
     }
 
     /** The harmless mistake: submitting a return with no item ticked is stopped by the screen. */
