@@ -232,9 +232,11 @@ public class OrdersJobsTest extends BackendTestBase {
         assertEquals(40, state("PR202612010016"));
 
         screens.top().onBackPressed();
-        until(() -> screens.top() instanceof OrderTransActivity);
+        // The lists reload on the change; the cancelled order shows it once they have.
+        until(() -> screens.top() instanceof OrderTransActivity
+                && orders(0).stream().anyMatch(o -> o.getOrderNo().equals("PR202612010016") && o.getOrderState() == 40));
         tap("待收货");
-        tap("订单编号：PR202612010014");
+        tapOrder(2, "PR202612010014");
         until(() -> screens.top() instanceof OrderDetailActivity && shows("确认收货"));
         tap("确认收货");
         tap("确定");
