@@ -1,16 +1,16 @@
 package com.mimerel.propertyred.ui.door;
 
 import android.os.Bundle;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.databinding.HeaderindoornotesBinding;
+import com.mimerel.propertyred.response.BaseServiceBean;
+import com.mimerel.propertyred.ui.PagedList;
 import com.mimerel.propertyred.ui.ScreenActivity;
 
 import java.util.ArrayList;
@@ -19,12 +19,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 开门记录: the user's door openings in the community (691), newest first.
+ * 开门记录: the user's door openings in the community (691), newest first, a page at a time (the
+ * cursor is the last record's openDoorRecordId).
  */
 public class DoorNotesActivity extends ScreenActivity {
 
-    private final ArrayList<JSONObject> records = new ArrayList<>();
-    private BaseQuickAdapter<JSONObject, BaseViewHolder> adapter;
+    private PagedList<JSONObject> list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,38 +46,53 @@ public class DoorNotesActivity extends ScreenActivity {
 
     @Override
     protected void initViews() {
-        RecyclerView recyclerView = findViewById(R.id.recyclerviewindoornotes);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<JSONObject, BaseViewHolder>(R.layout.doornotesadapter, records) {
+        list = new PagedList<JSONObject>(this, 691, findViewById(R.id.refreshlayoutindoornotes), findViewById(R.id.recyclerviewindoornotes), R.layout.doornotesadapter) {
+            @Override
+            protected String url() {
+                return Constants.getInstance().getOpenDoorRecordPage();
+            }
+
+            @Override
+            protected Map<String, Object> params(String cursor) {
+                Map<String, Object> params = new HashMap<>();
+                params.put("communityId", _sessionErrorActivity.getCommunityId());
+                params.put("openDoorRecordId", cursor);
+                return params;
+            }
+
+            @Override
+            protected BaseServiceBean<? extends List<JSONObject>> parse(String json) {
+                return JSON.parseObject(json, new TypeReference<BaseServiceBean<ArrayList<JSONObject>>>() {
+                });
+            }
+
+            @Override
+            protected String cursorOf(JSONObject item) {
+                return item.getString("openDoorRecordId");
+            }
+
             @Override
             protected void convert(BaseViewHolder helper, JSONObject item) {
                 helper.setText(R.id.textviewdoornotesname, item.getString("deviceName"))
                         .setText(R.id.textviewdoornotestime, item.getString("openTime"));
             }
+
+            @Override
+            protected void showEmpty(boolean empty) {
+                if (empty) {
+                    fillNullDataView("暂无开门记录", R.drawable.errormessage);
+                } else {
+                    loadingGone();
+                }
+            }
         };
-        HeaderindoornotesBinding header = HeaderindoornotesBinding.inflate(getLayoutInflater(), recyclerView, false);
+        HeaderindoornotesBinding header = HeaderindoornotesBinding.inflate(getLayoutInflater(), findViewById(R.id.recyclerviewindoornotes), false);
         header.textviewheaderindoornotes.setText("近期开门记录");
-        adapter.addHeaderView(header.getRoot());
-        recyclerView.setAdapter(adapter);
+        list.adapter.addHeaderView(header.getRoot());
     }
 
     @Override
     protected void gainDatas() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("communityId", _sessionErrorActivity.getCommunityId());
-        params.put("openDoorRecordId", "");
-        request(691, Constants.getInstance().getOpenDoorRecordPage(), params);
-    }
-
-    @Override
-    protected void onData(int what, String data) {
-        List<JSONObject> list = JSON.parseArray(data, JSONObject.class);
-        records.clear();
-        if (list == null || list.isEmpty()) {
-            fillNullDataView("暂无开门记录", R.drawable.errormessage);
-        } else {
-            records.addAll(list);
-        }
-        adapter.notifyDataSetChanged();
+        list.load(false);
     }
 }
