@@ -3,8 +3,14 @@ package com.mimerel.propertyred;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,16 +41,22 @@ import com.mimerel.propertyred.ui.property.WorkQianZiActivity;
 import com.mimerel.propertyred.ui.usercenter.MyHomeActivity;
 import com.mimerel.propertyred.views.FJEditTextCount;
 import com.tencent.mmkv.MMKV;
+import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * J31-J37, J43: the property services of the seeded owner (13800138000, room 101 of 幸福小区), from Home's
@@ -261,12 +273,29 @@ public class PropertyJobsTest extends BackendTestBase {
         tap("卫生间");
         FJEditTextCount content = view(R.id.edittextviewbaoxiu);
         content.getEditText().setText("卫生间水龙头关不紧，一直滴水");
+        // A photo taken with the camera (its permissions allowed before): the camera app answers with the picture at the
+        // path it was given.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewGroup photos = view(R.id.it_picker_view);
+        pause();
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        tapInDialog("拍照");
+        until(() -> screens.top() instanceof CameraActivity);
+        Activity camera = screens.top();
+        BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(picture, "jpg", new File(camera.getIntent().getStringExtra("KEY_INPUT_FILE_PATH")));
+        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+        until(() -> screens.top() instanceof RepairAddSubmitActivity && photos.getChildCount() == 2);
         tap("@buttontoadd");
         tapInDialog("提交");
         until(() -> screens.top() instanceof RepairdDetailActivity && showsPart("报修内容：卫生间水龙头关不紧，一直滴水"));
         assertTrue(showsPart("报修类型：水电维修-水龙头") && showsPart("状态：待受理") && showsPart("房间：1单元101"));
         JSONObject repair = list("getVillageRepairList", "{\"repairId\":\"\"}").getJSONObject(0);
         assertEquals("卫生间水龙头关不紧，一直滴水", repair.getString("content"));
+        JSONObject detail = call("getRepairDetail/" + repair.getString("repairId"), null, token).getJSONObject("data");
+        assertEquals(1, detail.getJSONArray("images").size());
     }
 
     @Test
