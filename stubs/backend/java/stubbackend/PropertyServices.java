@@ -137,9 +137,10 @@ class PropertyServices implements StubBackend.Area {
                 }
                 return StubBackend.ok(repairs);
         }
-        // The rest act on one repair or one parking space of the user.
+        // The repair ones act on one repair of the user; then parking.
         JSONObject repair = s.find("repairs", "repairId", name.equals("getRepairDetail") || name.equals("getRepairProgress") ? arg : StubBackend.str(b, "repairId"));
-        if (name.matches(".*Repair.*") && (repair == null || !phone.equals(repair.getString("phone")))) {
+        if (name.matches("getRepairDetail|getRepairProgress|cancelRepair|addRepairEva|uploadRepairUserSignImg")
+                && (repair == null || !phone.equals(repair.getString("phone")))) {
             return StubBackend.reply(StubBackend.REFUSED, "报修不存在", null);
         }
         switch (name) {
