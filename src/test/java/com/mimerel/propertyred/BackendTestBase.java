@@ -108,8 +108,12 @@ public abstract class BackendTestBase {
      * test through the app-wide buses.
      */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws ReflectiveOperationException {
         CallServer.getInstance().cancelAll();
+        // The camera's FileProvider keeps the storage roots it met first; each test has storage of its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         for (Map.Entry<Activity, Integer> open : new ArrayList<>(alive.entrySet())) {
             if (open.getValue() == 3) {
