@@ -167,8 +167,9 @@ public class StubBackend {
             byte[] raw = ex.getRequestBody().readAllBytes();
             String body = new String(raw, StandardCharsets.UTF_8).trim();
             JSONObject reply = null;
-            if (path.startsWith("/app/v1/")) {
-                String[] p = path.substring(8).split("/", 2);
+            // A page-address endpoint (POST {prefix}h5/<name>) answers JSON like the API.
+            if (path.startsWith("/app/v1/") || path.startsWith("/h5/") && "POST".equals(ex.getRequestMethod())) {
+                String[] p = path.substring(path.startsWith("/h5/") ? 4 : 8).split("/", 2);
                 JSONObject b = body.startsWith("{") ? JSON.parseObject(body) : new JSONObject();
                 String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (contentType.startsWith("multipart/form-data")) {
@@ -196,7 +197,8 @@ public class StubBackend {
             } else if (path.startsWith("/img/")) {
                 type = "image/png";
                 out = png(tile(path.hashCode()));
-            } else if (path.startsWith("/h5/") && (out = page(path.substring(4), query)) != null) {
+            } else if (path.matches("/(h5|app/v1)/[^/]+") && (out = page(path.substring(path.lastIndexOf('/') + 1), query)) != null) {
+                // A page, or an API address the app loads in its web view (getMyReceipt).
                 type = "text/html;charset=utf-8";
             } else {
                 status = 404;

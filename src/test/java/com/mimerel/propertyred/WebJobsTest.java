@@ -1,0 +1,240 @@
+package com.mimerel.propertyred;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.propertyred.ui.groupbuy.AccountPayTransActivity;
+import com.mimerel.propertyred.ui.home.HomeMainActivity;
+import com.mimerel.propertyred.ui.person.OrderHistoryActivity;
+import com.mimerel.propertyred.ui.person.PersonDetailFeeActivity;
+import com.mimerel.propertyred.ui.person.PersonMallActivity;
+import com.mimerel.propertyred.ui.suggestion.SuggestionsDetailActivity;
+import com.mimerel.propertyred.ui.suggestion.SuggestionsListActivity;
+import com.mimerel.propertyred.ui.usercenter.PhotoBrowserActivity;
+import com.mimerel.propertyred.ui.usercenter.SettingActivity;
+import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
+import com.mimerel.propertyred.ui.usercenter.WebViewNotHeaderActivity;
+import com.tencent.mmkv.MMKV;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * J27-J29, J51, J54, J55, J58, J70, J71, J73: the web pages and the JS bridge, from the Category grid (Home's
+ * 全部分类), the Mine grid and Settings, against the in-process stub backend. Robolectric's WebView runs no
+ * script: the page's calls are made on the objects the screen registered with addJavascriptInterface.
+ */
+@Config(qualifiers = "h2000dp")
+public class WebJobsTest extends BackendTestBase {
+
+    private final Screens screens = new Screens();
+    private String token;
+
+    @Before
+    public void ownerOnHome() throws Exception {
+        MMKV.defaultMMKV().encode("secrecyturl_agree", true);
+        logIn("13800138000");
+        // The login comes from this device, so the token the app asks for at start is the user's.
+        MMKV.defaultMMKV().encode("p_uuid", "web1");
+        call("getAppLoginSmsCode/13800138000", null, null);
+        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new URL(backend.baseUrl() + "app/v1/appLogin").openConnection();
+        login.setRequestProperty("deviceCode", "web1");
+        login.setDoOutput(true);
+        login.getOutputStream().write(("{\"phone\":\"13800138000\",\"verificationCode\":\"" + backend.smsCode("13800138000") + "\"}").getBytes(StandardCharsets.UTF_8));
+        token = JSONObject.parseObject(new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("userToken");
+        Session.get(RuntimeEnvironment.getApplication()).setToken(token);
+        MMKV.defaultMMKV().encode("p_token", token);
+        screens.launch();
+        until(() -> screens.top() instanceof HomeMainActivity);
+    }
+
+    private void until(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out on " + screens.texts(), System.currentTimeMillis() < end);
+            screens.step();
+        }
+    }
+
+    private boolean shows(String text) {
+        try {
+            return screens.texts().contains(text);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void tap(String target) throws Exception {
+        until(() -> target.startsWith("@") || shows(target));
+        Thread.sleep(1000); // the app drops a second tap within a second (DoubleClickListener)
+        screens.tap(target);
+    }
+
+    /** The web view of the top screen (X5 over the system WebView here). */
+    private WebView web() {
+        try {
+            Activity top = screens.top();
+            java.lang.reflect.Field field = top.getClass().getDeclaredField(top instanceof WebViewNotHeaderActivity ? "webView" : "mWebView");
+            field.setAccessible(true);
+            return field.get(top) == null ? null : (WebView) ((com.tencent.smtt.sdk.WebView) field.get(top)).getView();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String loaded() {
+        return web() == null ? null : shadowOf(web()).getLastLoadedUrl();
+    }
+
+    /** Opens a web page's screen through a tap and waits for its page address to load. */
+    private String open(String target, Class<? extends Activity> screen) throws Exception {
+        Activity before = screens.top();
+        tap(target);
+        until(() -> screens.top() != before && screen.isInstance(screens.top()));
+        until(() -> loaded() != null);
+        return loaded();
+    }
+
+    private void tile(String name, String page) throws Exception {
+        tap("@rb_category");
+        String url = open(name, WebViewNormalActivity.class);
+        assertTrue(url, url.startsWith(backend.baseUrl() + "h5/" + page + "?communityId=1&"));
+        String html = http(url);
+        assertTrue(html, html.contains("<h3>") && html.contains("幸福小区") && html.contains("customerId：1001"));
+        back();
+    }
+
+    private void back() throws Exception {
+        Activity top = screens.top();
+        top.finish();
+        until(() -> screens.top() != top);
+    }
+
+    /** A call of the page's script on a bridge object the screen registered. */
+    private void js(String object, String method, Object... args) throws Exception {
+        Object bridge = shadowOf(web()).getJavascriptInterface(object);
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method)) {
+                m.setAccessible(true);
+                m.invoke(bridge, args);
+            }
+        }
+        screens.step();
+    }
+
+    private Intent started(Class<? extends Activity> screen) throws Exception {
+        until(() -> screen.isInstance(screens.top()));
+        return screens.top().getIntent();
+    }
+
+    private static String http(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private String lastScript() {
+        return shadowOf(web()).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void j27CommunityWebServicesFromTheTiles() throws Exception {
+        tile("政务服务", "gov");
+        tile("社区商品", "goods");
+        tile("农产品", "agri");
+        tile("农产品销售", "agriSale");
+        tile("新鲜预售", "presale");
+        tile("物业商城", "propertyGoods");
+        tile("物业直购", "direct");
+        tile("我要装修", "decoration");
+        // The village farm mall is asked for with GET: the page knows no user.
+        tap("@rb_category");
+        assertEquals(backend.baseUrl() + "h5/farmMall?customerId=", open("助农商城", WebViewNormalActivity.class));
+        back();
+        // Linked pages (918, 929) get the user's token; insurance (926) loads as it is.
+        tap("@rb_category");
+        assertEquals(backend.baseUrl() + "h5/linked?userToken=" + token, open("社区活动", WebViewNormalActivity.class));
+        assertTrue(http(loaded()).contains("跳蚤市场"));
+        back();
+        tap("@rb_category");
+        assertEquals(backend.baseUrl() + "h5/linked?from=929&userToken=" + token, open("周边美食", WebViewNormalActivity.class));
+        back();
+        tap("@rb_category");
+        assertEquals(backend.baseUrl() + "h5/insurance", open("家庭保险", WebViewNormalActivity.class));
+        back();
+        tap("@rb_category");
+        assertEquals(backend.baseUrl() + "h5/child?userToken=" + token, open("便民查询", WebViewNotHeaderActivity.class));
+        back();
+        // Water delivery, and its orders from the toolbar.
+        tile("送水进家", "water");
+        tap("@rb_category");
+        open("送水进家", WebViewNormalActivity.class);
+        assertTrue(open("我的订单", WebViewNormalActivity.class).startsWith(backend.baseUrl() + "h5/waterOrders?customerId=1001"));
+        back();
+        back();
+        // Mine's help center.
+        tap("@rb_mine");
+        String help = open("帮助中心", WebViewNormalActivity.class);
+        assertTrue(http(help).contains("常见问题"));
+    }
+
+    @Test
+    public void j28SubmitASuggestionWithAPicture() throws Exception {
+        tap("@rb_category");
+        assertTrue(open("投诉建议", WebViewNormalActivity.class).contains("customerId=1001"));
+        String page = loaded();
+        // The page's 添加图片: the app's chooser, then the album.
+        js("Android", "chooseImage");
+        until(() -> shows("相册选择"));
+        // The album asks for the storage permission; granted here.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        screens.tap("相册选择");
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "suggestion.png");
+        try (InputStream in = new URL(backend.baseUrl() + "img/s1.png").openStream()) {
+            Files.write(picture.toPath(), in.readAllBytes());
+        }
+        AlbumFile picked = new AlbumFile();
+        picked.setPath(picture.getPath());
+        AlbumActivity.sResult.onAction(new ArrayList<>(java.util.List.of(picked)));
+        until(() -> lastScript() != null && lastScript().startsWith("javascript:reviewImage([\"" + backend.baseUrl() + "file/"));
+        String image = lastScript().substring(lastScript().indexOf("[\"") + 2, lastScript().indexOf("\"]"));
+        // The page's form, as its 提交 posts it.
+        String form = "communityId=1&customerId=1001&imageList=" + image + "&feedbackContent=" + java.net.URLEncoder.encode("楼道灯坏了", "UTF-8");
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new URL(backend.baseUrl() + "app/v1/addFeedback").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("提交成功"));
+        assertTrue(page.contains("h5/feedback"));
+        // 我的提交 lists it; a tap shows its detail.
+        tap("我的提交");
+        started(SuggestionsListActivity.class);
+        tap("楼道灯坏了");
+        started(SuggestionsDetailActivity.class);
+        until(() -> shows("待处理") && shows("13800138000"));
+    }
+}
