@@ -128,6 +128,19 @@ public final class Screens {
         return texts;
     }
 
+    /** "@id=text": puts the text into the visible field with that id. */
+    public boolean type(String entry) throws ReflectiveOperationException {
+        String[] idText = entry.substring(1).split("=", 2);
+        int id = app.getResources().getIdentifier(idText[0], "id", app.getPackageName());
+        for (View view : visible()) {
+            if (id != 0 && view.getId() == id && view instanceof TextView) {
+                ((TextView) view).setText(idText[1]);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Clicks the visible view with this text (or "@id"), or its nearest clickable parent. */
     public boolean tap(String target) throws ReflectiveOperationException {
         int id = target.startsWith("@") ? app.getResources().getIdentifier(target.substring(1), "id", app.getPackageName()) : 0;

@@ -18,8 +18,8 @@ import stubbackend.StubBackend;
  * The start command (README): the stub backend on 127.0.0.1 (port backend.port, 8686), then the app
  * from its launcher under Robolectric for start.seconds (20), printing each screen that shows with
  * its visible texts, and each toast. The texts in start.taps (comma separated; "@name" is a view
- * id) are tapped in turn as they show: by default 同意 in the agreement dialog, then the home title
- * and 幸福小区 in the community picker.
+ * id) are tapped in turn as they show, and "@name=text" types the text into that field: by default
+ * 同意 in the agreement dialog, then the home title and 幸福小区 in the community picker.
  */
 public final class StartApp {
 
@@ -56,8 +56,9 @@ public final class StartApp {
                     toasts = ShadowToast.shownToastCount();
                     System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
                 }
-                if (!taps.isEmpty() && screens.tap(taps.peek())) {
-                    System.out.println("[tap] " + taps.poll());
+                boolean typed = !taps.isEmpty() && taps.peek().matches("@[^=]+=.*");
+                if (!taps.isEmpty() && (typed ? screens.type(taps.peek()) : screens.tap(taps.peek()))) {
+                    System.out.println((typed ? "[type] " : "[tap] ") + taps.poll());
                 }
             }
             System.out.println("[start] the app closed or the time is up");

@@ -53,6 +53,11 @@ public class WebJobsTest extends BackendTestBase {
 
     @Before
     public void ownerOnHome() throws Exception {
+        // As in a new process: a debounced click of an earlier test, whose re-enabling was dropped with
+        // that test's looper, does not hold the app's global debouncing shut.
+        java.lang.reflect.Field debounce = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         MMKV.defaultMMKV().encode("secrecyturl_agree", true);
         logIn("13800138000");
         // The login comes from this device, so the token the app asks for at start is the user's.
@@ -110,6 +115,12 @@ public class WebJobsTest extends BackendTestBase {
     private String open(String target, Class<? extends Activity> screen) throws Exception {
         Activity before = screens.top();
         tap(target);
+        for (int tries = 0; !(screens.top() != before && screen.isInstance(screens.top())) && tries < 100; tries++) {
+            screens.step();
+            if (tries == 50) {
+                screens.tap(target); // a tap the app's debouncing dropped
+            }
+        }
         until(() -> screens.top() != before && screen.isInstance(screens.top()));
         until(() -> loaded() != null);
         return loaded();
@@ -208,7 +219,7 @@ public class WebJobsTest extends BackendTestBase {
         until(() -> shows("相册选择"));
         // The album asks for the storage permission; granted here.
         android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         screens.tap("相册选择");
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -236,5 +247,138 @@ public class WebJobsTest extends BackendTestBase {
         tap("楼道灯坏了");
         started(SuggestionsDetailActivity.class);
         until(() -> shows("待处理") && shows("13800138000"));
+    }
+
+    @Test
+    public void j29MiniProgramTilesWithoutWeChat() throws Exception {
+        String notInstalled = RuntimeEnvironment.getApplication().getString(R.string.mini_program_wechat_not_install);
+        for (String tile : new String[]{"社区小程序", "生活缴费", "市民服务"}) {
+            tap("@rb_category");
+            tap(tile);
+            until(() -> shows(notInstalled));
+            screens.tap("关    闭");
+            until(() -> !shows(notInstalled));
+        }
+    }
+
+    @Test
+    public void j51MembershipPageAndItsCards() throws Exception {
+        tap("@rb_mine");
+        assertTrue(open("我的会员", WebViewNormalActivity.class).startsWith(backend.baseUrl() + "h5/vip?"));
+        assertTrue(http(loaded()).contains("Android.methodBuyCard()"));
+        tap("去买卡");
+        started(PersonMallActivity.class);
+        back();
+        js("Android", "cardDetailClick", "7");
+        assertEquals("7", started(PersonDetailFeeActivity.class).getStringExtra("extra_vipcardid"));
+        back();
+        // A card's share and give pages (no screen of the first commit opens them).
+        for (int flag : new int[]{2620, 2621}) {
+            Intent card = new Intent(RuntimeEnvironment.getApplication(), WebViewNormalActivity.class)
+                    .putExtra("extra_webview_flag", flag).putExtra("extra_vipcustomerid_flag", "c9");
+            RuntimeEnvironment.getApplication().startActivity(card.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            Activity before = screens.top();
+            until(() -> screens.top() != before && loaded() != null);
+            assertTrue(loaded(), loaded().startsWith(backend.baseUrl() + (flag == 2620 ? "h5/vipShare" : "h5/vipGive") + "?availableId=c9&"));
+            back();
+        }
+    }
+
+    @Test
+    public void j54InvoicesPage() throws Exception {
+        tap("@rb_mine");
+        String url = open("我的发票", WebViewNormalActivity.class);
+        assertEquals(backend.baseUrl() + "app/v1/getMyReceipt?userToken=" + token, url);
+        String html = http(url);
+        assertTrue(html, html.contains("<h3>我的发票</h3>") && html.contains("userToken：" + token));
+    }
+
+    @Test
+    public void j55FavouritesPage() throws Exception {
+        tap("@rb_mine");
+        String url = open("我的收藏", WebViewNormalActivity.class);
+        assertTrue(url, url.startsWith(backend.baseUrl() + "h5/collection?communityId=1&customerId=1001"));
+        assertTrue(http(url).contains("<h3>我的收藏</h3>"));
+    }
+
+    @Test
+    public void j58BrowseHousesAndShareAListing() throws Exception {
+        tap("@rb_category");
+        String url = open("房屋租售", WebViewNormalActivity.class);
+        assertTrue(url, url.startsWith(backend.baseUrl() + "h5/housing?communityId=1"));
+        assertTrue(http(url).contains("幸福小区 两室一厅 南北通透"));
+        js("Android", "methodShareRentAndSell", "{\"businessId\":\"1\"}");
+        until(() -> shows("复制链接"));
+    }
+
+    @Test
+    public void j70ShoppingFromThePage() throws Exception {
+        tap("@rb_category");
+        open("送水进家", WebViewNormalActivity.class);
+        js("Android", "buttonAddToShopCart", 1, 2, 100);
+        until(() -> shows("添加成功"));
+        JSONObject cart = call("getCartShopInfo", "{}", token).getJSONObject("data");
+        assertTrue(cart.toJSONString(), cart.getJSONArray("availableShopInfo").getJSONObject(0).getJSONArray("products").getJSONObject(0).getIntValue("productCount") == 2);
+        js("Android", "buttonBuyNow", 4, 1, 30);
+        Intent buy = started(AccountPayTransActivity.class);
+        assertEquals(4, buy.getIntExtra("extra_productid", 0));
+        assertEquals(2630, buy.getIntExtra("extra_jumpfrom_where", 0));
+        back();
+        Thread.sleep(1000);
+        js("Android", "methodSettleAccounts", "[{\"productId\":1,\"productCount\":2}]");
+        assertEquals(305, started(AccountPayTransActivity.class).getIntExtra("extra_jumpfrom_where", 0));
+        back();
+        Thread.sleep(1000);
+        js("Android", "orderHistoryClick");
+        started(OrderHistoryActivity.class);
+        back();
+        js("Android", "methodOpenMember");
+        until(() -> screens.top() instanceof WebViewNormalActivity && loaded() != null && loaded().contains("h5/vip?"));
+    }
+
+    @Test
+    public void j70ShareCallAndPayFromThePage() throws Exception {
+        tap("@rb_category");
+        open("送水进家", WebViewNormalActivity.class);
+        js("Android", "methodCallPhone", "13800138000");
+        until(() -> shows("13800138000"));
+        js("Android", "methodSharePage", "{\"title\":\"送水\",\"description\":\"桶装水\",\"url\":\"" + loaded() + "\"}");
+        until(() -> shows("微信好友") || shows("微信"));
+        // Alipay here answers unpaid, and the page is told so.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        js("Android", "methodWechatOrAliPay", "{\"payTypeCode\":\"ALIPAY_APP\",\"payToken\":\"T1\",\"alipayPay\":{\"payInfo\":\"order=1\"}}");
+        until(() -> lastScript() != null && lastScript().startsWith("javascript:paymentResult("));
+        JSONObject result = JSONObject.parseObject(lastScript().substring(lastScript().indexOf('(') + 1, lastScript().length() - 1));
+        assertEquals("T1", result.getString("payToken"));
+        until(() -> shows("订单支付失败~"));
+    }
+
+    @Test
+    public void j71ImageTappedInThePageOpensFullScreen() throws Exception {
+        tap("@rb_category");
+        open("政务服务", WebViewNormalActivity.class);
+        js("imageClick", "openImage", backend.baseUrl() + "img/g1.png");
+        assertEquals(backend.baseUrl() + "img/g1.png", started(PhotoBrowserActivity.class).getStringExtra("IMG_URL"));
+    }
+
+    @Test
+    public void j73TbsDebugPageFromSettings() throws Exception {
+        tap("@rb_mine");
+        tap("设置");
+        started(SettingActivity.class);
+        screens.top().findViewById(R.id.layouttbsdoor).performLongClick();
+        tap("tbs调试");
+        until(() -> screens.top() instanceof WebViewNormalActivity && loaded() != null);
+        assertEquals("http://debugtbs.qq.com", loaded());
+    }
+
+    @Test
+    public void settlingAnEmptyListIsRefused() throws Exception {
+        tap("@rb_category");
+        open("送水进家", WebViewNormalActivity.class);
+        Thread.sleep(1000); // the app drops a second tap within a second
+        js("Android", "methodSettleAccounts", "[]");
+        assertEquals("结算数据出错~", ShadowToast.getTextOfLatestToast());
+        assertTrue(screens.top() instanceof WebViewNormalActivity);
     }
 }
