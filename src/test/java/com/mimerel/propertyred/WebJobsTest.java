@@ -150,7 +150,6 @@ public class WebJobsTest extends BackendTestBase {
                 m.invoke(bridge, args);
             }
         }
-        screens.step();
     }
 
     private Intent started(Class<? extends Activity> screen) throws Exception {
@@ -224,12 +223,8 @@ public class WebJobsTest extends BackendTestBase {
         screens.tap("相册选择");
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "suggestion.png");
-        try (InputStream in = new URL(backend.baseUrl() + "img/s1.png").openStream()) {
-            Files.write(picture.toPath(), in.readAllBytes());
-        }
         AlbumFile picked = new AlbumFile();
-        picked.setPath(picture.getPath());
+        picked.setPath(picture().getPath());
         AlbumActivity.sResult.onAction(new ArrayList<>(java.util.List.of(picked)));
         until(() -> lastScript() != null && lastScript().startsWith("javascript:reviewImage([\"" + backend.baseUrl() + "file/"));
         String image = lastScript().substring(lastScript().indexOf("[\"") + 2, lastScript().indexOf("\"]"));
@@ -334,6 +329,8 @@ public class WebJobsTest extends BackendTestBase {
         back();
         js("Android", "methodOpenMember");
         until(() -> screens.top() instanceof WebViewNormalActivity && loaded() != null && loaded().contains("h5/vip?"));
+        js("Android", "methodJumpToShopCart");
+        assertEquals(6740, started(HomeMainActivity.class).getIntExtra("loginkey", 0));
     }
 
     @Test
@@ -351,6 +348,58 @@ public class WebJobsTest extends BackendTestBase {
         JSONObject result = JSONObject.parseObject(lastScript().substring(lastScript().indexOf('(') + 1, lastScript().length() - 1));
         assertEquals("T1", result.getString("payToken"));
         until(() -> shows("订单支付失败~"));
+        // A delivery address picked in the page goes to the screen that asked, and the page closes.
+        AddressPicked picked = new AddressPicked();
+        org.greenrobot.eventbus.EventBus.getDefault().register(picked);
+        Activity page = screens.top();
+        js("Android", "methodDeliveryAddress", "5");
+        until(() -> screens.top() != page);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(picked);
+        assertEquals("5", picked.id);
+    }
+
+    public static class AddressPicked {
+        String id;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.mimerel.propertyred.event.EventBusPickUpAddress event) {
+            id = event.getBundle().getString("consigneeAddressId");
+        }
+    }
+
+    @Test
+    public void j70AlbumCameraAndSaveFromThePage() throws Exception {
+        tap("@rb_category");
+        open("政务服务", WebViewNormalActivity.class);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        // An album pick comes back to the page's callback with the file and its base64.
+        js("jsOpenAndroidSystem", "intentBrowserPhotoAlbum", "{\"callbackMethod\":\"albumBack\"}");
+        assertEquals(AlbumActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AlbumFile picked = new AlbumFile();
+        picked.setPath(picture().getPath());
+        AlbumActivity.sResult.onAction(new ArrayList<>(java.util.List.of(picked)));
+        until(() -> lastScript() != null && lastScript().startsWith("javascript:albumBack(") && lastScript().contains("\"code\":0"));
+        // The camera closed without a photo: the page is told it failed.
+        js("jsOpenAndroidSystem", "intentStartCamera", "{\"callbackMethod\":\"cameraBack\"}");
+        assertEquals(com.yanzhenjie.album.app.camera.CameraActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        com.yanzhenjie.album.app.camera.CameraActivity.sCancel.onAction("");
+        until(() -> lastScript().startsWith("javascript:cameraBack(") && lastScript().contains("\"code\":401"));
+        // Saving a page's image downloads it into the album.
+        js("jsOpenAndroidSystem", "imgSaveToPhoneAlbum", "{\"imgUrl\":\"" + backend.baseUrl() + "img/g2.png\"}");
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片保存到相册："));
+        String saved = ShadowToast.getTextOfLatestToast().toString().substring(8);
+        assertTrue(saved, new File(saved).length() > 0);
+    }
+
+    /** A picture to pick: an image the backend serves, in the app's cache. */
+    private File picture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (InputStream in = new URL(backend.baseUrl() + "img/s1.png").openStream()) {
+            Files.write(picture.toPath(), in.readAllBytes());
+        }
+        return picture;
     }
 
     @Test
