@@ -196,7 +196,7 @@ public class StubBackend {
             } else if (path.startsWith("/img/")) {
                 type = "image/png";
                 out = png(tile(path.hashCode()));
-            } else if (path.startsWith("/h5/") && (out = page(path.substring(4), query)) != null) {
+            } else if (path.startsWith("/h5/") && (out = page(path.substring(4), query, body)) != null) {
                 type = "text/html;charset=utf-8";
             } else {
                 status = 404;
@@ -618,11 +618,15 @@ public class StubBackend {
         }
     }
 
-    private byte[] page(String name, String query) {
+    private byte[] page(String name, String query, String body) {
         Map<String, String> q = new HashMap<>();
         for (String pair : query == null ? new String[0] : query.split("&")) {
             String[] kv = pair.split("=", 2);
             q.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        // A page URL asked for with a JSON body (POST {prefix}h5/<name>): the body's fields join the query's.
+        if (body.startsWith("{")) {
+            JSON.parseObject(body).forEach((k, v) -> q.put(k, String.valueOf(v)));
         }
         String title, text;
         if (name.equals("qrLogin")) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.mimerel.propertyred.listener.CallServer;
+import com.tencent.mmkv.MMKV;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -167,6 +168,10 @@ public abstract class BackendTestBase {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "app/v1/" + path).openConnection();
         if (token != null) {
             c.setRequestProperty("userToken", token);
+        }
+        // From the app's device, when it has one: a login is then the device's, as LoginActivity's is.
+        if (MMKV.defaultMMKV().decodeString("p_uuid") != null) {
+            c.setRequestProperty("deviceCode", MMKV.defaultMMKV().decodeString("p_uuid"));
         }
         if (json != null) {
             c.setDoOutput(true);

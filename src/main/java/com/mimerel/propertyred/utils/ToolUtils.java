@@ -89,8 +89,9 @@ public class ToolUtils {
     }
 
     /**
-     * After a delay, fetches the home advertisement (data: HomeAdBean) and posts
-     * SingleHomeAdAction(flag, bean); no advertisement, no event.
+     * After a delay, fetches the home advertisement (data: HomeAdBean), keeps whether the popup is
+     * on (MMKV "p_addialog_show_or_hide") and posts SingleHomeAdAction(flag, bean); no
+     * advertisement, no event.
      */
     public static void getAppAdDialogSlowly(Activity activity, Activity activityDialog, Session session,
                                             CompositeDisposable compositeDisposable, ApiRequestListener<JSONObject> listener, int flag) {
@@ -98,6 +99,9 @@ public class ToolUtils {
                 request(activity, flag, RequestMethod.GET, URL_HOME_AD, null, listener, data -> {
                     HomeAdBean homeAdBean = JSON.parseObject(data, HomeAdBean.class);
                     if (homeAdBean != null) {
+                        // isShow 1 turns the popup on (shown once a day), any other value off.
+                        MMKV.defaultMMKV().encode(ConstantApi.P_ADDIALOG_SHOW_OR_HIDE,
+                                homeAdBean.getIsShow() == 1 ? ConstantApi.P_ADDIALOG_SHOW : ConstantApi.P_ADDIALOG_HIDE);
                         EventBus.getDefault().post(new SingleHomeAdAction(flag, homeAdBean));
                     }
                 }));

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.propertyred.R;
@@ -21,12 +22,14 @@ import com.mimerel.propertyred.event.EventBusToHome;
 import com.mimerel.propertyred.event.EventBusToShopCart;
 import com.mimerel.propertyred.event.SingleShopEvent;
 import com.mimerel.propertyred.listener.HttpListener;
+import com.mimerel.propertyred.response.GoodsBean;
 import com.mimerel.propertyred.response.ShopCartInSideBean;
 import com.mimerel.propertyred.response.ShopCartOutSideBeanSelectionTemp;
 import com.mimerel.propertyred.response.ShopCartOutSideBeanTemp;
 import com.mimerel.propertyred.response.ShopCartSeletctionDatasTools;
 import com.mimerel.propertyred.response.SingleObjectTools;
 import com.mimerel.propertyred.ui.FragmentClamour;
+import com.mimerel.propertyred.ui.groupbuy.AccountPayTransActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -47,14 +50,16 @@ import java.util.Map;
 
 /**
  * The cart tab: the user's cart lines from the server (getCartShopInfo) with price, count and the
- * total; the local cart and the badge follow it. The toolbar's 编辑/完成 (EventBusToShopCart 2734)
- * switches to editing, where 删除 takes a line out (saveOrUpdateCart with minus its count).
+ * total; the local cart and the badge follow it. －/＋ change a line's count (saveOrUpdateCart with
+ * -1/+1). The toolbar's 编辑/完成 (EventBusToShopCart 2734) switches to editing, where 删除 takes a
+ * line out (saveOrUpdateCart with minus its count). 结算 opens checkout with the lines.
  * SingleShopEvent 272 reloads.
  */
 public class ShopCartTwoFragment extends FragmentClamour {
 
     private static final int WHAT_CART = 629;
-    private static final int WHAT_DELETE = 632;
+    private static final int WHAT_UPDATE = 630;
+    private static final int WHAT_DELETE = 631;
 
     private View viewShopCart;
     private TextView textViewTotal;
@@ -83,8 +88,16 @@ public class ShopCartTwoFragment extends FragmentClamour {
             RecyclerView recyclerView = viewShopCart.findViewById(R.id.recyclerviewshopcart);
             recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
             adapter = new CartAdapter();
-            adapter.setOnItemChildClickListener((quickAdapter, view, position) -> delete(lines.get(position)));
+            adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
+                ShopCartInSideBean line = lines.get(position);
+                if (view.getId() == R.id.textviewcartdelete) {
+                    update(line, -line.getProductCount(), WHAT_DELETE);
+                } else {
+                    update(line, view.getId() == R.id.textviewcartplus ? 1 : -1, WHAT_UPDATE);
+                }
+            });
             recyclerView.setAdapter(adapter);
+            viewShopCart.findViewById(R.id.textviewshopcartsettle).setOnClickListener(v -> settle());
             EventBus.getDefault().post(new EventBusToHome(2732));
             gainData();
         }
@@ -112,13 +125,29 @@ public class ShopCartTwoFragment extends FragmentClamour {
         startRequest(WHAT_CART, request, params, httpListener, true, false);
     }
 
-    private void delete(ShopCartInSideBean line) {
+    /** Adds change to the line's count on the server; a count down to 0 takes the line out. */
+    private void update(ShopCartInSideBean line, int change, int what) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.getInstance().saveOrUpdateCart(), RequestMethod.POST);
         Map<String, Object> params = new HashMap<>();
         params.put("productId", line.getProductId());
-        params.put("productCount", -line.getProductCount());
+        params.put("productCount", change);
         request.setDefineRequestBodyForJson(JSON.toJSONString(params));
-        startRequest(WHAT_DELETE, request, params, httpListener, true, true);
+        startRequest(what, request, params, httpListener, true, true);
+    }
+
+    /** 结算: the cart's lines go to checkout (from the cart, 273). */
+    private void settle() {
+        ArrayList<GoodsBean> goods = new ArrayList<>();
+        for (ShopCartInSideBean line : lines) {
+            GoodsBean bean = new GoodsBean();
+            bean.setProductId(line.getProductId());
+            bean.setProductCount(line.getProductCount());
+            goods.add(bean);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("extra_productlist", goods);
+        bundle.putInt("extra_jumpfrom_where", 273);
+        ActivityUtils.startActivity(bundle, AccountPayTransActivity.class);
     }
 
     private void showCart(ShopCartOutSideBeanSelectionTemp data) {
@@ -230,6 +259,8 @@ public class ShopCartTwoFragment extends FragmentClamour {
             helper.setText(R.id.textviewcartprice, currency() + item.getSalesPrice() + " × " + item.getProductCount());
             helper.getView(R.id.textviewcartdelete).setVisibility(editing ? View.VISIBLE : View.GONE);
             helper.addOnClickListener(R.id.textviewcartdelete);
+            helper.addOnClickListener(R.id.textviewcartminus);
+            helper.addOnClickListener(R.id.textviewcartplus);
         }
     }
 }

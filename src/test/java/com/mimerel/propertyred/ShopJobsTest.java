@@ -1,0 +1,232 @@
+package com.mimerel.propertyred;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.propertyred.ui.groupbuy.AccountPayTransActivity;
+import com.mimerel.propertyred.ui.groupbuy.OrderTransActivity;
+import com.mimerel.propertyred.ui.groupbuy.PickUpAddressActivity;
+import com.mimerel.propertyred.ui.groupbuy.WebGoodDetaillActivity;
+import com.mimerel.propertyred.ui.home.HomeMainActivity;
+import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
+import com.mimerel.propertyred.views.X5WebView;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubbackend.BackendState;
+
+/**
+ * J17-J20, J30: the product page, the cart tab, checkout, the pick-up point and the daily home advert, from Home,
+ * against the in-process stub backend; the owner 13800138000 of 幸福小区 logged in on this device.
+ */
+public class ShopJobsTest extends BackendTestBase {
+
+    private final Screens screens = new Screens();
+    private String token;
+
+    @Before
+    public void ownerOfThisDevice() {
+        MMKV.defaultMMKV().encode("secrecyturl_agree", true);
+        MMKV.defaultMMKV().encode("p_uuid", "shopdevice");
+    }
+
+    private void home() throws Exception {
+        screens.launch();
+        until(() -> screens.top() instanceof HomeMainActivity);
+    }
+
+    /** Logged in, with the cart that earlier tests left emptied. */
+    private void loggedIn() throws Exception {
+        token = logIn("13800138000").getString("userToken");
+        for (String productId : serverCart().keySet()) {
+            inCart(Integer.parseInt(productId), -serverCart().getIntValue(productId));
+        }
+    }
+
+    private void until(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out in " + screens.top() + ": " + screens.texts(), System.currentTimeMillis() < end);
+            screens.step();
+        }
+    }
+
+    private boolean shows(String... texts) {
+        try {
+            return screens.texts().containsAll(Arrays.asList(texts));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void tap(String target) throws Exception {
+        until(() -> target.startsWith("@") || shows(target));
+        screens.tap(target);
+    }
+
+    /** The system view under the product page's X5WebView. */
+    private WebView page() {
+        ViewGroup frame = screens.top().findViewById(R.id.framelayoutwebviedetail);
+        return (WebView) ((X5WebView) frame.getChildAt(0)).getView();
+    }
+
+    private String pageUrl() {
+        return screens.top() instanceof WebGoodDetaillActivity ? String.valueOf(shadowOf(page()).getLastLoadedUrl()) : "";
+    }
+
+    /** Taps a button of the page shown: its onclick, window.Android.method(args), runs on the screen's bridge. */
+    private void pageButton(String label) throws Exception {
+        String html = new String(new URL(pageUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher onclick = Pattern.compile("onclick=\"Android\\.(\\w+)\\((\\d+),(\\d+),(\\d+)\\)\">" + label + "<").matcher(html);
+        assertTrue(label, onclick.find());
+        Object bridge = shadowOf(page()).getJavascriptInterface("Android");
+        Method method = bridge.getClass().getMethod(onclick.group(1), int.class, int.class, int.class);
+        method.setAccessible(true);
+        method.invoke(bridge, Integer.parseInt(onclick.group(2)), Integer.parseInt(onclick.group(3)), Integer.parseInt(onclick.group(4)));
+    }
+
+    /** The user's cart on the server: productId -> count. */
+    private JSONObject serverCart() throws Exception {
+        JSONObject cart = new JSONObject();
+        for (Object shop : call("getCartShopInfo", "{}", token).getJSONObject("data").getJSONArray("availableShopInfo")) {
+            for (Object line : ((JSONObject) shop).getJSONArray("products")) {
+                cart.put(((JSONObject) line).getString("productId"), ((JSONObject) line).getIntValue("productCount"));
+            }
+        }
+        return cart;
+    }
+
+    private void inCart(int productId, int count) throws Exception {
+        call("saveOrUpdateCart", "{\"productId\":" + productId + ",\"productCount\":" + count + "}", token);
+    }
+
+    /** J17: a Home row's product opens its page; 加入购物车 puts it in the server's cart and the local one. */
+    @Test
+    public void j17ProductPageAddsToTheCart() throws Exception {
+        loggedIn();
+        home();
+        tap("东北大米 5kg");
+        until(() -> pageUrl().endsWith("h5/product?productId=1"));
+        pageButton("加入购物车");
+        until(() -> shows("添加成功"));
+        assertEquals(1, serverCart().getIntValue("1"));
+        assertEquals(1, Session.get(RuntimeEnvironment.getApplication()).getTotalNumber());
+    }
+
+    /** A harmless mistake: 加入购物车 on a product out of stock says 库存不足 and adds nothing. */
+    @Test
+    public void noStockAddsNothing() throws Exception {
+        loggedIn();
+        home();
+        tap("复合肥 40kg");
+        until(() -> pageUrl().endsWith("h5/product?productId=5"));
+        pageButton("加入购物车");
+        until(() -> shows("库存不足"));
+        assertEquals(0, serverCart().getIntValue("5"));
+    }
+
+    /** J18: the cart tab lists the server's cart with the total; ＋ counts up, 编辑 shows 删除, which takes a line out. */
+    @Test
+    public void j18CartCountsAndDeletes() throws Exception {
+        loggedIn();
+        inCart(1, 1);
+        inCart(2, 2);
+        home();
+        tap("@rb_shopcart");
+        until(() -> shows("东北大米 5kg", "土鸡蛋 30枚", "合计：¥99.50（3件）"));
+        tap("＋");
+        until(() -> shows("合计：¥139.40（4件）"));
+        assertEquals(4, Session.get(RuntimeEnvironment.getApplication()).getTotalNumber());
+        tap("编辑");
+        tap("删除");
+        until(() -> shows("合计：¥59.60（2件）") && !shows("东北大米 5kg"));
+        assertEquals(JSONObject.parseObject("{\"2\":2}"), serverCart());
+        // The toolbar's button takes one tap a second.
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            screens.step();
+        }
+        tap("完成");
+        until(() -> shows("编辑"));
+    }
+
+    /** J19: 立即购买 on a product page opens checkout; 提交订单 with WeChat Pay (unpaid here) leaves the order 待付款. */
+    @Test
+    public void j19BuyNowPlacesAnUnpaidOrder() throws Exception {
+        loggedIn();
+        home();
+        tap("东北大米 5kg");
+        until(() -> pageUrl().endsWith("h5/product?productId=1"));
+        pageButton("立即购买");
+        until(() -> screens.top() instanceof AccountPayTransActivity && shows("自提点：小区东门服务站", "微信支付"));
+        tap("提交订单");
+        // OrderTransActivity (the orders area's) opens on the orders: the intent is checked, not run here.
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(OrderTransActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(219, next.getIntExtra("extra_order_state", 0));
+        until(() -> screens.top() instanceof WebGoodDetaillActivity);
+        assertEquals("订单支付失败~", ShadowToast.getTextOfLatestToast());
+        JSONArray orders = BackendState.db(backend).getJSONArray("orders");
+        JSONObject order = orders.getJSONObject(orders.size() - 1);
+        assertEquals("待付款", order.getString("orderStateInfo"));
+        assertEquals("13800138000", order.getString("phone"));
+        assertEquals(0, order.getIntValue("orderState"));
+    }
+
+    /** J20: from checkout (the cart's 结算) the pick-up point is chosen in 选择自提点 and shown back on checkout. */
+    @Test
+    public void j20ChooseThePickUpPoint() throws Exception {
+        loggedIn();
+        inCart(2, 1);
+        home();
+        tap("@rb_shopcart");
+        until(() -> shows("土鸡蛋 30枚"));
+        tap("结算");
+        tap("自提点：小区东门服务站");
+        until(() -> screens.top() instanceof PickUpAddressActivity);
+        tap("北门便利店");
+        until(() -> screens.top() instanceof AccountPayTransActivity && shows("自提点：北门便利店"));
+        screens.top().onBackPressed();
+        until(() -> screens.top() instanceof HomeMainActivity);
+    }
+
+    /** J30: once the agreement is accepted on Home the day's advert pops up; its tap opens its link. */
+    @Test
+    public void j30DailyAdvertOpensItsLink() throws Exception {
+        Session session = Session.get(RuntimeEnvironment.getApplication());
+        session.setCommunityId("1");
+        session.setShopInfoId("11");
+        session.setShopInfoOrCommunityName("幸福小区");
+        home();
+        tap("同意");
+        until(() -> MMKV.defaultMMKV().decodeInt("p_addialog_frequency") == 1 && shows("✕"));
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), MMKV.defaultMMKV().decodeInt("p_addialog_lastday"));
+        ViewGroup advert = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(android.R.id.content);
+        ((ViewGroup) advert.getChildAt(0)).getChildAt(0).performClick();
+        until(() -> screens.top() instanceof WebViewNormalActivity);
+        assertEquals(backend.baseUrl() + "h5/product?productId=3", screens.top().getIntent().getStringExtra("extra_jumpfrom_extraurl"));
+        assertEquals(889, screens.top().getIntent().getIntExtra("extra_webview_flag", 0));
+    }
+}
