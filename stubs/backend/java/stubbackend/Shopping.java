@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -120,13 +121,13 @@ class Shopping implements StubBackend.Area {
         trans.put("beforeOrderNo", orderNo);
         trans.put("userName", user.getString("trueName"));
         trans.put("userPhone", user.getString("phone"));
-        trans.put("totalAmount", total);
-        trans.put("freightAmount", BigDecimal.ZERO);
+        trans.put("totalAmount", total.setScale(2, RoundingMode.HALF_UP));
+        trans.put("freightAmount", BigDecimal.ZERO.setScale(2));
         trans.put("couponCustomerId", coupon == null ? "" : coupon.getString("couponCustomerId"));
         trans.put("couponUsableList", usable);
         trans.put("couponDisableList", disabled);
-        trans.put("discountAmount", discount);
-        trans.put("finalAmount", total.subtract(discount).max(BigDecimal.ZERO));
+        trans.put("discountAmount", discount.setScale(2, RoundingMode.HALF_UP));
+        trans.put("finalAmount", total.subtract(discount).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP));
         trans.put("payTypes", payTypes);
         trans.put("payTypeCode", payTypes.getJSONObject(0).getString("payTypeCode"));
         trans.put("isToPay", 1);
@@ -159,6 +160,8 @@ class Shopping implements StubBackend.Area {
         for (Object o : lines) {
             JSONObject line = (JSONObject) o, product = s.find("products", "productId", line.getString("productId"));
             product.put("availableStore", product.getIntValue("availableStore") - line.getIntValue("productCount"));
+            // A cart line settled as it stands (结算 sends the lines with their counts) leaves the cart.
+            user.getJSONObject("cart").remove(line.getString("productId"), line.getInteger("productCount"));
         }
         JSONObject coupon = s.find("checkoutCoupons", "couponCustomerId", trans.getString("couponCustomerId"));
         if (coupon != null) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.ClickUtils;
 import com.mimerel.propertyred.listener.CallServer;
 import com.tencent.mmkv.MMKV;
 
@@ -26,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -121,6 +123,8 @@ public abstract class BackendTestBase {
             instrumentation.callActivityOnDestroy(open.getKey());
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // A debounced click turns clicks back on a second later, a task that ends with the screens: a new process starts with them on.
+        ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
     }
 
     /**

@@ -17,7 +17,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app's screens under Robolectric as a device would: the main looper moves with real time,
@@ -141,5 +143,24 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** Runs the app until the condition holds; fails after 15 s, naming the top screen and its texts. */
+    public void until(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out in " + top() + ": " + texts());
+            }
+            step();
+        }
+    }
+
+    /** Whether the visible texts hold all these. */
+    public boolean shows(String... wanted) {
+        try {
+            return texts().containsAll(Arrays.asList(wanted));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -66,23 +67,23 @@ public class ShopJobsTest extends BackendTestBase {
     }
 
     private void until(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out in " + screens.top() + ": " + screens.texts(), System.currentTimeMillis() < end);
-            screens.step();
-        }
+        screens.until(condition);
     }
 
     private boolean shows(String... texts) {
-        try {
-            return screens.texts().containsAll(Arrays.asList(texts));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return screens.shows(texts);
     }
 
     private void tap(String target) throws Exception {
         until(() -> target.startsWith("@") || shows(target));
         screens.tap(target);
+    }
+
+    /** Home, then a product of its rows, whose page shows. */
+    private void productPage(String name, int productId) throws Exception {
+        home();
+        tap(name);
+        until(() -> pageUrl().endsWith("h5/product?productId=" + productId));
     }
 
     /** The system view under the product page's X5WebView. */
@@ -125,9 +126,7 @@ public class ShopJobsTest extends BackendTestBase {
     @Test
     public void j17ProductPageAddsToTheCart() throws Exception {
         loggedIn();
-        home();
-        tap("东北大米 5kg");
-        until(() -> pageUrl().endsWith("h5/product?productId=1"));
+        productPage("东北大米 5kg", 1);
         pageButton("加入购物车");
         until(() -> shows("添加成功"));
         assertEquals(1, serverCart().getIntValue("1"));
@@ -138,9 +137,7 @@ public class ShopJobsTest extends BackendTestBase {
     @Test
     public void noStockAddsNothing() throws Exception {
         loggedIn();
-        home();
-        tap("复合肥 40kg");
-        until(() -> pageUrl().endsWith("h5/product?productId=5"));
+        productPage("复合肥 40kg", 5);
         pageButton("加入购物车");
         until(() -> shows("库存不足"));
         assertEquals(0, serverCart().getIntValue("5"));
@@ -163,22 +160,23 @@ public class ShopJobsTest extends BackendTestBase {
         until(() -> shows("合计：¥59.60（2件）") && !shows("东北大米 5kg"));
         assertEquals(JSONObject.parseObject("{\"2\":2}"), serverCart());
         // The toolbar's button takes one tap a second.
-        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
-            screens.step();
-        }
+        long again = SystemClock.uptimeMillis() + 1000;
+        until(() -> SystemClock.uptimeMillis() >= again);
         tap("完成");
         until(() -> shows("编辑"));
     }
 
-    /** J19: 立即购买 on a product page opens checkout; 提交订单 with WeChat Pay (unpaid here) leaves the order 待付款. */
+    /**
+     * J19: 立即购买 on a product page opens checkout, the coupon taken off; 提交订单 with WeChat Pay (unpaid here)
+     * leaves the order 待付款.
+     */
     @Test
     public void j19BuyNowPlacesAnUnpaidOrder() throws Exception {
         loggedIn();
-        home();
-        tap("东北大米 5kg");
-        until(() -> pageUrl().endsWith("h5/product?productId=1"));
+        productPage("东北大米 5kg", 1);
         pageButton("立即购买");
-        until(() -> screens.top() instanceof AccountPayTransActivity && shows("自提点：小区东门服务站", "微信支付"));
+        until(() -> screens.top() instanceof AccountPayTransActivity && shows("自提点：小区东门服务站", "微信支付",
+                "优惠：¥5.00    运费：¥0.00", "实付：¥34.90"));
         tap("提交订单");
         // OrderTransActivity (the orders area's) opens on the orders: the intent is checked, not run here.
         Application app = RuntimeEnvironment.getApplication();
@@ -193,6 +191,7 @@ public class ShopJobsTest extends BackendTestBase {
         assertEquals("待付款", order.getString("orderStateInfo"));
         assertEquals("13800138000", order.getString("phone"));
         assertEquals(0, order.getIntValue("orderState"));
+        assertEquals("34.90", order.getBigDecimal("finalAmount").toPlainString());
     }
 
     /** J20: from checkout (the cart's 结算) the pick-up point is chosen in 选择自提点 and shown back on checkout. */
