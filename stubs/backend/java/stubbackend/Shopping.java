@@ -36,6 +36,9 @@ class Shopping implements StubBackend.Area {
                 pickUp.put("dataList", new JSONArray(points.subList(from, Math.min(from + StubBackend.PAGE, points.size()))));
                 pickUp.put("nextPagination", page + 1);
                 return StubBackend.ok(pickUp);
+            case "getProductWebPageVillage":
+                // The supply market: the 供销便利 goods.
+                return StubBackend.ok(s.base + "h5/products?kind=supply");
             case "confirmOrder":
                 return user == null ? StubBackend.ended() : confirm(b, user);
             case "submitOrder":
@@ -81,16 +84,15 @@ class Shopping implements StubBackend.Area {
             trans.put("selfMentionId", point == null ? "" : point.getString("selfMentionId"));
             trans.put("pickingAdd", point == null ? "" : point.getString("selfMentionName"));
         } else {
+            // The address chosen, else the user's default one, else the first.
             JSONArray mine = s.where("addresses", "phone", user.getString("phone"));
-            JSONObject address = null;
-            for (Object o : mine) {
-                JSONObject a = (JSONObject) o;
-                if (StubBackend.str(a, "consigneeAddressId").equals(StubBackend.str(b, "consigneeAddressId"))
-                        || address == null && a.getIntValue("isDefault") == 1) {
-                    address = a;
+            JSONObject address = s.find("addresses", "consigneeAddressId", StubBackend.str(b, "consigneeAddressId"));
+            if (address == null || !mine.contains(address)) {
+                address = mine.isEmpty() ? null : mine.getJSONObject(0);
+                for (Object o : mine) {
+                    address = ((JSONObject) o).getIntValue("isDefault") == 1 ? (JSONObject) o : address;
                 }
             }
-            address = address == null && !mine.isEmpty() ? mine.getJSONObject(0) : address;
             trans.put("consigneeAddressId", address == null ? "" : address.getString("consigneeAddressId"));
             trans.put("receiptAddress", address == null ? "" : address.getString("consigneeName") + " "
                     + address.getString("consigneePhone") + " " + address.getString("consigneeAddress"));
@@ -100,11 +102,12 @@ class Shopping implements StubBackend.Area {
         JSONObject coupon = null;
         for (Object o : s.where("checkoutCoupons", "phone", user.getString("phone"))) {
             JSONObject c = (JSONObject) o;
-            boolean fits = total.compareTo(c.getBigDecimal("minAmount")) >= 0;
-            if (c.getIntValue("isUsageRecord") == 0) {
-                (fits ? usable : disabled).add(c);
+            if (c.getIntValue("isUsageRecord") == 1) {
+                continue;
             }
-            if (fits && c.getIntValue("isUsageRecord") == 0 && (coupon == null || c.getBigDecimal("couponAmount").compareTo(coupon.getBigDecimal("couponAmount")) > 0)) {
+            boolean fits = total.compareTo(c.getBigDecimal("minAmount")) >= 0;
+            (fits ? usable : disabled).add(c);
+            if (fits && (coupon == null || c.getBigDecimal("couponAmount").compareTo(coupon.getBigDecimal("couponAmount")) > 0)) {
                 coupon = c;
             }
         }
@@ -221,8 +224,6 @@ class Shopping implements StubBackend.Area {
                 // The product page of productId; with none, every product on sale (the county products).
                 String id = q.getOrDefault("productId", "");
                 return json(s.base + (id.isEmpty() ? "h5/products" : "h5/product?productId=" + id));
-            case "getProductWebPageVillage":
-                return json(s.base + "h5/products?kind=supply");
             case "products":
                 StringBuilder list = new StringBuilder();
                 for (Object o : s.db.getJSONArray("products")) {
