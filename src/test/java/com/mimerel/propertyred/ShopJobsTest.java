@@ -61,8 +61,9 @@ public class ShopJobsTest extends BackendTestBase {
     /** Logged in, with the cart that earlier tests left emptied. */
     private void loggedIn() throws Exception {
         token = logIn("13800138000").getString("userToken");
-        for (String productId : serverCart().keySet()) {
-            inCart(Integer.parseInt(productId), -serverCart().getIntValue(productId));
+        JSONObject left = serverCart();
+        for (String productId : left.keySet()) {
+            inCart(Integer.parseInt(productId), -left.getIntValue(productId));
         }
     }
 
@@ -178,7 +179,7 @@ public class ShopJobsTest extends BackendTestBase {
         until(() -> screens.top() instanceof AccountPayTransActivity && shows("自提点：小区东门服务站", "微信支付",
                 "优惠：¥5.00    运费：¥0.00", "实付：¥34.90"));
         tap("提交订单");
-        // OrderTransActivity (the orders area's) opens on the orders: the intent is checked, not run here.
+        // The order list (OrderTransActivity, the orders area's) is asked for on its 全部 tab; the intent is checked here.
         Application app = RuntimeEnvironment.getApplication();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
