@@ -161,8 +161,12 @@ public class AccountJobsTest extends BackendTestBase {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Opens a list once its data has come (a tap before that shows "暂无…信息~"), and picks the name. */
     private static void pickFromList(FragmentActivity activity, int opener, String tag, String name) throws Exception {
-        click(activity, opener);
+        for (long end = System.currentTimeMillis() + 10000; activity.getSupportFragmentManager().findFragmentByTag(tag) == null
+                && System.currentTimeMillis() < end; ) {
+            click(activity, opener);
+        }
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         pick(dialog.getView().findViewById(R.id.listvieweditlist), name);
