@@ -59,9 +59,9 @@ public class StubBackend {
     final Map<String, byte[]> files = new HashMap<>();
     private final List<Area> areas = new ArrayList<>();
     /** "login:phone" / "sign:phone" / "visitor:phone" -> the last code sent. */
-    private final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
     /** Live user token -> phone. */
-    private final Map<String, String> tokens = new HashMap<>();
+    final Map<String, String> tokens = new HashMap<>();
     /** Captcha token -> {secret key, answer x}. */
     private final Map<String, String[]> captchas = new HashMap<>();
     private volatile String lastCaptcha;
@@ -142,7 +142,7 @@ public class StubBackend {
 
     /** The SMS code last sent to a phone, as the log shows it. */
     public String smsCode(String phone) {
-        return codes.getOrDefault("login:" + phone, codes.getOrDefault("sign:" + phone, codes.get("visitor:" + phone)));
+        return codes.getOrDefault("login:" + phone, codes.getOrDefault("sign:" + phone, codes.getOrDefault("visitor:" + phone, codes.get("phone:" + phone))));
     }
 
     /** The token of the captcha served last. */
@@ -156,8 +156,9 @@ public class StubBackend {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        // Raw target: "//pub/..." (the app joins a prefix ending in "/" with "/pub/...") is no authority here.
-        String[] target = ex.getRequestURI().toString().split("\\?", 2);
+        // Raw target: "//pub/..." (the app joins a prefix ending in "/" with "/pub/...") is no authority here;
+        // a request through an HTTP proxy names its absolute URI, of which the path counts.
+        String[] target = ex.getRequestURI().toString().replaceFirst("^(?i)https?://[^/]*", "").split("\\?", 2);
         String path = target[0].replaceAll("/+", "/");
         String query = target.length > 1 ? target[1] : null;
         int status = 200;

@@ -39,6 +39,10 @@ public class PropertyRedApplication extends Application {
         MMKV.initialize(this);
         Toaster.init(this);
         initNoHttp();
+        // The backend in use: the release one ("official") until the hidden switch of the register screen changes it.
+        if (TextUtils.isEmpty(MMKV.defaultMMKV().decodeString(ConstantApi.ENVIRONMENT))) {
+            MMKV.defaultMMKV().encode(ConstantApi.ENVIRONMENT, "official");
+        }
         UMConfigure.preInit(this, UMENG_APPKEY, UMENG_CHANNEL);
         if (MMKV.defaultMMKV().decodeBool("secrecyturl_agree")) {
             initPush();

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.mimerel.propertyred.constant.ConstantApi;
 import com.mimerel.propertyred.ui.home.HomeMainActivity;
+import com.mimerel.propertyred.ui.usercenter.MyMessageActivity;
 import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -18,8 +19,8 @@ public class PushHelper {
 
     /**
      * A notification naming a notice opens that notice (web flag 1); leaving it returns to the home
-     * page (the session's push-to-bulletin flag). Any other notification opens the home page with
-     * loginkey 679. The open field is not used for the choice.
+     * page (the session's push-to-bulletin flag). Any other notification opens my messages over the
+     * home page (loginkey 679). The open field is not used for the choice.
      */
     public static void methodOpenSetting(Activity activity, Session session, String open, String noticeId) {
         Bundle bundle = new Bundle();
@@ -32,8 +33,8 @@ public class PushHelper {
             bundle.putString(ConstantApi.EXTRA_WEBVIEW_NOTICEID, noticeId);
             ActivityUtils.startActivity(bundle, WebViewNormalActivity.class);
         } else {
-            bundle.putInt("loginkey", ConstantApi.EXTRA_PUSHTOMYMESSAGE);
-            ActivityUtils.startActivity(bundle, HomeMainActivity.class);
+            Intent home = new Intent(activity, HomeMainActivity.class).putExtra("loginkey", ConstantApi.EXTRA_PUSHTOMYMESSAGE);
+            ActivityUtils.startActivities(new Intent[]{home, new Intent(activity, MyMessageActivity.class)});
         }
         activity.finish();
     }

@@ -3,10 +3,19 @@ package com.mimerel.propertyred.ui.usercenter;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.propertyred.R;
+import com.mimerel.propertyred.constant.ConstantApi;
 import com.mimerel.propertyred.constant.Constants;
+import com.mimerel.propertyred.event.EventNumber;
+import com.mimerel.propertyred.response.SingleObjectTools;
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Map;
 
 /**
- * 我的消息: the user's messages, newest first.
+ * 我的消息: the user's messages, newest first. Opening them reads them all: the unread count (the Mine
+ * badge) goes to 0.
  */
 public class MyMessageActivity extends ProfileListActivity {
 
@@ -33,6 +42,13 @@ public class MyMessageActivity extends ProfileListActivity {
     @Override
     protected int itemLayout() {
         return R.layout.messageadapter;
+    }
+
+    @Override
+    protected void onReply(int what, SingleObjectTools reply, Map<String, Object> params) {
+        super.onReply(what, reply, params);
+        MMKV.defaultMMKV().encode(ConstantApi.P_MESSAGENUMBER, 0);
+        EventBus.getDefault().post(new EventNumber(ConstantApi.UPDATE_INFO_MESSAGENUMBER, 0));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.mimerel.propertyred.ui.usercenter;
 
 import android.text.TextUtils;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -17,7 +18,8 @@ import java.util.Map;
 
 /**
  * 地址管理: the user's delivery addresses (707); "新增" adds one (706), a tap edits it (708),
- * "删除" deletes it after a confirmation (704).
+ * "删除" deletes it after a confirmation (704). One address is the default ("默认"), the one checkout
+ * takes.
  */
 public class ReceiptAddressActivity extends ProfileListActivity {
 
@@ -71,6 +73,7 @@ public class ReceiptAddressActivity extends ProfileListActivity {
     @Override
     protected void convert(BaseViewHolder holder, JSONObject item) {
         holder.setText(R.id.textviewrowtitle, item.getString("consigneeName") + "    " + item.getString("consigneePhone"))
+                .setText(R.id.textviewrowstate, item.getIntValue("isDefault") == 1 ? "默认" : "")
                 .setText(R.id.textviewrowcontent, item.getString("consigneeAddress"))
                 .setText(R.id.textviewrowaction, "删除")
                 .addOnClickListener(R.id.textviewrowaction);
@@ -94,6 +97,7 @@ public class ReceiptAddressActivity extends ProfileListActivity {
                         CommUtils.displayToastShort(this, "请填写完整的收货信息");
                         return;
                     }
+                    params.put("isDefault", ((CheckBox) d.findViewById(R.id.checkreceiptdefault)).isChecked() ? 1 : 0);
                     d.dismiss();
                     if (item == null) {
                         post(706, Constants.getInstance().addConsigneeAddress(), params);
@@ -106,6 +110,7 @@ public class ReceiptAddressActivity extends ProfileListActivity {
             ((EditText) dialog.findViewById(R.id.editreceiptname)).setText(item.getString("consigneeName"));
             ((EditText) dialog.findViewById(R.id.editreceiptphone)).setText(item.getString("consigneePhone"));
             ((EditText) dialog.findViewById(R.id.editreceiptaddress)).setText(item.getString("consigneeAddress"));
+            ((CheckBox) dialog.findViewById(R.id.checkreceiptdefault)).setChecked(item.getIntValue("isDefault") == 1);
         }
         dialog.show();
     }

@@ -1,0 +1,403 @@
+package com.mimerel.propertyred;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.propertyred.http.HttpDebugProxyStore;
+import com.mimerel.propertyred.ui.home.HomeMainActivity;
+import com.mimerel.propertyred.ui.home.MfrMessageActivity;
+import com.mimerel.propertyred.ui.usercenter.AboutMeActivity;
+import com.mimerel.propertyred.ui.usercenter.AccountsAndSecurityActivity;
+import com.mimerel.propertyred.ui.usercenter.LoginActivity;
+import com.mimerel.propertyred.ui.usercenter.MyInfoActivity;
+import com.mimerel.propertyred.ui.usercenter.MyInfoModifyActivity;
+import com.mimerel.propertyred.ui.usercenter.MyMessageActivity;
+import com.mimerel.propertyred.ui.usercenter.PushUmSettingActivity;
+import com.mimerel.propertyred.ui.usercenter.ReceiptAddressActivity;
+import com.mimerel.propertyred.ui.usercenter.RegisterMainActivity;
+import com.mimerel.propertyred.ui.usercenter.SettingActivity;
+import com.mimerel.propertyred.ui.usercenter.WebViewAboriginalActivity;
+import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
+import com.tencent.mmkv.MMKV;
+import com.umeng.message.PushAgent;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import stubbackend.Me;
+
+/**
+ * J59-J68 and J72: the Mine tab, Settings and what they open, a push click and the environment switch,
+ * as the seeded owner, against the in-process stub backend.
+ */
+public class MeJobsTest extends BackendTestBase {
+    private static final String OWNER = "13800138000";
+    private final Screens screens = new Screens();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String token;
+
+    @Before
+    public void ownerLoggedIn() throws Exception {
+        logIn(OWNER);
+        token = logInOnThisDevice(OWNER);
+        MMKV.defaultMMKV().encode("secrecyturl_agree", true);
+        // The storage permission was granted before (a settings page grants it).
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+    }
+
+    /**
+     * Logs in again with this device's code, as LoginActivity's login does (NoHttp sends the deviceCode header): the
+     * backend then answers the start's token request with this user's token. Gives the token.
+     */
+    private static String logInOnThisDevice(String phone) throws Exception {
+        MMKV.defaultMMKV().encode("p_uuid", "device1");
+        call("getAppLoginSmsCode/" + phone, null, null);
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "app/v1/appLogin").openConnection();
+        c.setRequestProperty("deviceCode", "device1");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"phone\":\"" + phone + "\",\"verificationCode\":\"" + backend.smsCode(phone) + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        String token = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("userToken");
+        Session.get(RuntimeEnvironment.getApplication()).setToken(token);
+        return token;
+    }
+
+    private void toMine() throws Exception {
+        screens.launch();
+        until(() -> screens.top() instanceof HomeMainActivity);
+        tap("@rb_mine");
+        until(() -> shows("我的消息", "地址管理"));
+    }
+
+    private void until(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            screens.step();
+        }
+    }
+
+    private boolean shows(String... texts) {
+        try {
+            return screens.texts().containsAll(Arrays.asList(texts));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps as a person does: once the target shows, and not so fast that the app drops it as a double tap. */
+    private void tap(String target) throws Exception {
+        until(() -> target.startsWith("@") || shows(target));
+        for (long end = System.currentTimeMillis() + 600; System.currentTimeMillis() < end; ) {
+            screens.step();
+        }
+        // A tab's RadioButton has no click listener, so performClick reports false though it checks it.
+        assertTrue(target, screens.tap(target) || target.startsWith("@rb_"));
+    }
+
+    private void type(int id, String text) {
+        ((EditText) screens.top().findViewById(id)).setText(text);
+    }
+
+    private boolean toast(String text) {
+        return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Picks a row of the app's list dialog (EditListDialog) shown under this tag. */
+    private void pick(String tag, String row) throws Exception {
+        FragmentActivity activity = (FragmentActivity) screens.top();
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ListView list = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView().findViewById(R.id.listvieweditlist);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (row.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, 0);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The account as the backend keeps it (a fresh login answers the profile). */
+    private static JSONObject profile(String phone) throws Exception {
+        call("getAppLoginSmsCode/" + phone, null, null);
+        return call("appLogin", "{\"phone\":\"" + phone + "\",\"verificationCode\":\"" + backend.smsCode(phone) + "\"}", null).getJSONObject("data");
+    }
+
+    @Test
+    public void j59j60EditProfileAndSeeItOnMine() throws Exception {
+        toMine();
+        tap("@layouteditbutton");
+        until(() -> screens.top() instanceof MyInfoActivity && shows("明明", "教师", "跑步"));
+        tap("@layoutsetgender");
+        pick("layoutsetgender", "女");
+        until(() -> shows("女"));
+        tap("@layoutsetxingzuo");
+        pick("layoutsetxingzuo", "天秤座");
+        until(() -> shows("天秤座"));
+        tap("@layoutsetnick");
+        until(() -> screens.top() instanceof MyInfoModifyActivity && shows("明明"));
+        type(R.id.editinfomodify, "小明");
+        tap("保存");
+        until(() -> screens.top() instanceof MyInfoActivity && shows("小明"));
+        // The avatar: picked from the album (the device's pictures stand behind the picker) and uploaded.
+        File picture = new File(app.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap("@layouttouxianginfo");
+        tap("相册选择");
+        until(() -> screens.top() instanceof AlbumActivity);
+        AlbumFile file = new AlbumFile();
+        file.setPath(picture.getPath());
+        AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(file)));
+        screens.top().finish();
+        until(() -> Session.get(app).getPhotoUrl().contains("/file/"));
+        JSONObject account = profile(OWNER);
+        assertEquals(2, account.getIntValue("sex"));
+        assertEquals(7, account.getIntValue("constellation"));
+        assertEquals("小明", account.getString("nickName"));
+        assertEquals(Session.get(app).getPhotoUrl(), account.getString("photoUrl"));
+        screens.top().finish();
+        until(() -> screens.top() instanceof HomeMainActivity && shows("小明"));
+    }
+
+    @Test
+    public void j61SettingsClearCacheAndCheckVersion() throws Exception {
+        File cached = new File(app.getCacheDir(), "page.cache");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[3000]);
+        }
+        toMine();
+        tap("@layoutsetcontent");
+        until(() -> screens.top() instanceof SettingActivity && shows("2.9KB"));
+        tap("@rl_clean_cache");
+        tap("确定");
+        until(() -> shows("缓存已清理~~"));
+        assertTrue(!cached.exists());
+        tap("@layoutcheckversion");
+        until(() -> shows("已是最新版本"));
+    }
+
+    @Test
+    public void j62UpdateDownloadsTheNewApkAndAsksToInstall() throws Exception {
+        Me.release(backend, "PropertyRed2.apk");
+        // The service the screen binds: Robolectric hands the screen this instance's binder.
+        ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class), service.get().onBind(null));
+        toMine();
+        tap("@layoutsetcontent");
+        until(() -> shows("请点击更新版本"));
+        tap("@layoutcheckversion");
+        tap("从服务器下载");
+        until(() -> shows("正在下载中，请稍等"));
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(backend.baseUrl() + "apk/PropertyRed2.apk", start.getStringExtra("url"));
+        service.withIntent(start).startCommand(0, 1);
+        Intent[] install = new Intent[1];
+        until(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(install[0].getData().toString().endsWith("PropertyRed2.apk"));
+    }
+
+    @Test
+    public void j63AboutAgreementsHotlineAndDebugProxy() throws Exception {
+        toMine();
+        tap("@layoutsetcontent");
+        tap("@rl_about_me");
+        until(() -> screens.top() instanceof AboutMeActivity && shows("PropertyRed", "1.0"));
+        tap("@textagreementurlincenter");
+        until(() -> screens.top() instanceof WebViewAboriginalActivity);
+        screens.top().finish();
+        tap("@text_person_phonedes");
+        tap("拨打");
+        until(() -> {
+            Intent dial = shadowOf(app).getNextStartedActivity();
+            return dial != null && "tel:4000000000".equals(String.valueOf(dial.getData()));
+        });
+        screens.top().findViewById(R.id.tv_company_name).performLongClick();
+        until(() -> shows("保存"));
+        // The debug proxy: this machine's backend.
+        setProxy(true, "127.0.0.1", String.valueOf(backend.port()));
+        tap("保存");
+        until(() -> toast(app.getString(R.string.http_proxy_saved)));
+        assertTrue(HttpDebugProxyStore.isEnabled());
+        assertEquals(backend.port(), HttpDebugProxyStore.getPort());
+        assertEquals("127.0.0.1:" + backend.port(), String.valueOf(com.yanzhenjie.nohttp.NoHttp.getInitializeConfig().getProxy().address()));
+    }
+
+    /** Fills the proxy dialog (switch, host, port) that the About screen shows. */
+    private void setProxy(boolean on, String host, String port) throws Exception {
+        android.view.View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((androidx.appcompat.widget.SwitchCompat) root.findViewById(R.id.switch_proxy_enabled)).setChecked(on);
+        ((EditText) root.findViewById(R.id.edit_proxy_host)).setText(host);
+        ((EditText) root.findViewById(R.id.edit_proxy_port)).setText(port);
+    }
+
+    @Test
+    public void proxyPortOutOfRangeIsRefused() throws Exception {
+        toMine();
+        tap("@layoutsetcontent");
+        tap("@rl_about_me");
+        until(() -> screens.top() instanceof AboutMeActivity);
+        screens.top().findViewById(R.id.tv_company_name).performLongClick();
+        until(() -> shows("保存"));
+        setProxy(true, "127.0.0.1", "70000");
+        tap("保存");
+        until(() -> toast(app.getString(R.string.http_proxy_invalid_port)));
+        assertTrue(!HttpDebugProxyStore.isEnabled());
+        assertTrue(shows("保存"));
+    }
+
+    @Test
+    public void j64PushSettingsAreKeptAndApplied() throws Exception {
+        toMine();
+        tap("@layoutsetcontent");
+        tap("@rl_push_message");
+        until(() -> screens.top() instanceof PushUmSettingActivity);
+        tap("@switchbuttonappsound");
+        tap("@switchbuttonappmiddayrest");
+        PushAgent agent = PushAgent.getInstance(app);
+        assertEquals(2, agent.getNotificationPlaySound());
+        assertEquals(12, agent.getNoDisturbMode()[0]);
+        assertTrue(MMKV.defaultMMKV().decodeBool("p_switchbuttonappsound"));
+        assertTrue(MMKV.defaultMMKV().decodeBool("P_switchbuttonappmiddayrest"));
+        tap("@relativecleanmessage");
+        until(() -> shows("确定要清空所有消息吗？"));
+        tap("删除");
+    }
+
+    @Test
+    public void j65PushClickOpensTheNoticeOrMyMessages() throws Exception {
+        toMine();
+        Intent click = new Intent(app, MfrMessageActivity.class)
+                .putExtra("body", "{\"extra\":{\"open\":\"notice\",\"noticeId\":\"1\"}}");
+        app.startActivity(click.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        until(() -> screens.top() instanceof WebViewNormalActivity);
+        assertEquals("1", screens.top().getIntent().getStringExtra("extra_webview_noticeid"));
+        screens.top().finish();
+        app.startActivity(new Intent(app, MfrMessageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("body", "{\"extra\":{\"open\":\"message\"}}"));
+        until(() -> screens.top() instanceof MyMessageActivity && shows("报修进度"));
+    }
+
+    @Test
+    public void j66MyMessagesAreReadAndTheBadgeClears() throws Exception {
+        toMine();
+        until(() -> MMKV.defaultMMKV().decodeInt("p_messagenumber") == 2);
+        tap("我的消息");
+        until(() -> screens.top() instanceof MyMessageActivity && shows("报修进度", "物业费账单", "欢迎使用"));
+        assertEquals("0", call("getUnreadMessageCount", null, token).getString("data"));
+        assertEquals(0, MMKV.defaultMMKV().decodeInt("p_messagenumber"));
+    }
+
+    @Test
+    public void j67AddEditDefaultAndDeleteAddresses() throws Exception {
+        toMine();
+        tap("地址管理");
+        until(() -> screens.top() instanceof ReceiptAddressActivity && shows("幸福小区1号楼1单元101", "默认"));
+        tap("新增");
+        fillAddress("李丽", "13912345678", "阳光花园A座301", true);
+        tap("保存");
+        until(() -> shows("阳光花园A座301", "李丽    13912345678"));
+        JSONArray list = call("getConsigneeAddressList", "{\"consigneeAddressId\":\"\"}", token).getJSONArray("data");
+        assertEquals(2, list.size());
+        assertEquals(1, list.getJSONObject(0).getIntValue("isDefault"));
+        assertEquals(0, list.getJSONObject(1).getIntValue("isDefault"));
+        tap("阳光花园A座301");
+        fillAddress("李丽", "13912345678", "阳光花园A座302", true);
+        tap("保存");
+        until(() -> shows("阳光花园A座302"));
+        tap("删除");
+        tap("确定");
+        until(() -> !shows("阳光花园A座302") && shows("幸福小区1号楼1单元101"));
+        list = call("getConsigneeAddressList", "{\"consigneeAddressId\":\"\"}", token).getJSONArray("data");
+        assertEquals(1, list.size());
+        assertEquals(1, list.getJSONObject(0).getIntValue("isDefault"));
+    }
+
+    private void fillAddress(String name, String phone, String address, boolean asDefault) throws Exception {
+        until(() -> shows("保存"));
+        android.view.View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.editreceiptname)).setText(name);
+        ((EditText) root.findViewById(R.id.editreceiptphone)).setText(phone);
+        ((EditText) root.findViewById(R.id.editreceiptaddress)).setText(address);
+        ((android.widget.CheckBox) root.findViewById(R.id.checkreceiptdefault)).setChecked(asDefault);
+    }
+
+    @Test
+    public void addressWithoutPhoneIsRefused() throws Exception {
+        toMine();
+        tap("地址管理");
+        tap("新增");
+        fillAddress("李丽", "", "阳光花园A座301", false);
+        tap("保存");
+        until(() -> toast("请填写完整的收货信息"));
+        assertEquals(1, call("getConsigneeAddressList", "{\"consigneeAddressId\":\"\"}", token).getJSONArray("data").size());
+    }
+
+    @Test
+    public void j68ChangePhoneThenCancelTheAccount() throws Exception {
+        toMine();
+        tap("账户与安全");
+        until(() -> screens.top() instanceof AccountsAndSecurityActivity && shows(OWNER));
+        type(R.id.editnewphone, "13811112222");
+        tap("@textviewgetcode");
+        waitFor(() -> backend.smsCode("13811112222") != null);
+        type(R.id.editphonecode, backend.smsCode("13811112222"));
+        tap("@buttonchangephone");
+        until(() -> shows("13811112222"));
+        assertEquals("13811112222", Session.get(app).getUserPhone());
+        assertEquals("13811112222", profile("13811112222").getString("phone"));
+        tap("@buttoncancelcustomer");
+        tap("确定");
+        until(() -> screens.top() instanceof LoginActivity);
+        assertEquals(20002, call("getAppLoginSmsCode/13811112222", null, null).getIntValue("code"));
+    }
+
+    @Test
+    public void j72EnvironmentSwitchKeepsWorkingThroughTheDebugProxy() throws Exception {
+        HttpDebugProxyStore.save(true, "127.0.0.1", backend.port());
+        Activity register = Robolectric.buildActivity(RegisterMainActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.editviewaddressregding)).setText("1024");
+        Intent[] login = new Intent[1];
+        waitFor(() -> (login[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
+        assertEquals("test", MMKV.defaultMMKV().decodeString("environment"));
+        assertEquals("http://203.0.113.10:19181/", com.mimerel.propertyred.constant.Constants.getInstance().getPublic_url_prefix());
+        // The login screen's config and token arrive from the stub through the proxy.
+        Robolectric.buildActivity(LoginActivity.class, login[0]).setup();
+        waitFor(() -> Session.get(app).getToken().startsWith("G"));
+    }
+}
