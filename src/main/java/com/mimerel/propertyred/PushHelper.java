@@ -33,8 +33,9 @@ public class PushHelper {
             bundle.putString(ConstantApi.EXTRA_WEBVIEW_NOTICEID, noticeId);
             ActivityUtils.startActivity(bundle, WebViewNormalActivity.class);
         } else {
-            Intent home = new Intent(activity, HomeMainActivity.class).putExtra("loginkey", ConstantApi.EXTRA_PUSHTOMYMESSAGE);
-            ActivityUtils.startActivities(new Intent[]{home, new Intent(activity, MyMessageActivity.class)});
+            bundle.putInt("loginkey", ConstantApi.EXTRA_PUSHTOMYMESSAGE);
+            ActivityUtils.startActivity(bundle, HomeMainActivity.class);
+            ActivityUtils.startActivity(MyMessageActivity.class);
         }
         activity.finish();
     }

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -58,6 +59,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stubbackend.Me;
+import stubbackend.StubBackend;
 
 /**
  * J59-J68 and J72: the Mine tab, Settings and what they open, a push click and the environment switch,
@@ -71,11 +73,15 @@ public class MeJobsTest extends BackendTestBase {
 
     @Before
     public void ownerLoggedIn() throws Exception {
-        logIn(OWNER);
+        // Each test starts from the seeded backend: these jobs change the owner's profile, messages and account.
+        backend.stop();
+        backend = StubBackend.start(0);
+        System.setProperty("propertyred.public_url_prefix", backend.baseUrl());
         token = logInOnThisDevice(OWNER);
         MMKV.defaultMMKV().encode("secrecyturl_agree", true);
         // The storage permission was granted before (a settings page grants it).
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
     }
 
     /**
@@ -83,6 +89,14 @@ public class MeJobsTest extends BackendTestBase {
      * backend then answers the start's token request with this user's token. Gives the token.
      */
     private static String logInOnThisDevice(String phone) throws Exception {
+        JSONObject user = logIn(phone);
+        Session session = Session.get(RuntimeEnvironment.getApplication());
+        session.setSex(user.getIntValue("sex"));
+        session.setConstellation(user.getIntValue("constellation"));
+        session.setMaritalStatus(user.getIntValue("maritalStatus"));
+        session.setOccupation(user.getString("occupation"));
+        session.setHobby(user.getString("hobby"));
+        session.setPhotoUrl(user.getString("photoUrl"));
         MMKV.defaultMMKV().encode("p_uuid", "device1");
         call("getAppLoginSmsCode/" + phone, null, null);
         HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "app/v1/appLogin").openConnection();
@@ -92,7 +106,7 @@ public class MeJobsTest extends BackendTestBase {
             out.write(("{\"phone\":\"" + phone + "\",\"verificationCode\":\"" + backend.smsCode(phone) + "\"}").getBytes(StandardCharsets.UTF_8));
         }
         String token = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("userToken");
-        Session.get(RuntimeEnvironment.getApplication()).setToken(token);
+        session.setToken(token);
         return token;
     }
 
@@ -103,9 +117,17 @@ public class MeJobsTest extends BackendTestBase {
         until(() -> shows("我的消息", "地址管理"));
     }
 
+    /** Scrolls Mine down to its footer and opens Settings. */
+    private void toSettings() throws Exception {
+        RecyclerView list = screens.top().findViewById(R.id.rv_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        tap("@layoutsetcontent");
+        until(() -> screens.top() instanceof SettingActivity);
+    }
+
     private void until(BooleanSupplier condition) throws Exception {
         for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out on " + screens.top() + " " + screens.texts(), System.currentTimeMillis() < end);
             screens.step();
         }
     }
@@ -121,19 +143,26 @@ public class MeJobsTest extends BackendTestBase {
     /** Taps as a person does: once the target shows, and not so fast that the app drops it as a double tap. */
     private void tap(String target) throws Exception {
         until(() -> target.startsWith("@") || shows(target));
-        for (long end = System.currentTimeMillis() + 600; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 900; System.currentTimeMillis() < end; ) {
             screens.step();
         }
         // A tab's RadioButton has no click listener, so performClick reports false though it checks it.
         assertTrue(target, screens.tap(target) || target.startsWith("@rb_"));
     }
 
+    private void flip(int id) {
+        ((com.suke.widget.SwitchButton) screens.top().findViewById(id)).toggle();
+    }
+
     private void type(int id, String text) {
         ((EditText) screens.top().findViewById(id)).setText(text);
     }
 
+    /** The latest toast shows this text (as its text, or in its own view). */
     private boolean toast(String text) {
-        return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                || latest != null && latest.getView() != null && find(latest.getView(), text) != null;
     }
 
     /** Picks a row of the app's list dialog (EditListDialog) shown under this tag. */
@@ -200,8 +229,8 @@ public class MeJobsTest extends BackendTestBase {
             out.write(new byte[3000]);
         }
         toMine();
-        tap("@layoutsetcontent");
-        until(() -> screens.top() instanceof SettingActivity && shows("2.9KB"));
+        toSettings();
+        until(() -> screens.top() instanceof SettingActivity && shows("2.930KB"));
         tap("@rl_clean_cache");
         tap("确定");
         until(() -> shows("缓存已清理~~"));
@@ -217,7 +246,7 @@ public class MeJobsTest extends BackendTestBase {
         ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class), service.get().onBind(null));
         toMine();
-        tap("@layoutsetcontent");
+        toSettings();
         until(() -> shows("请点击更新版本"));
         tap("@layoutcheckversion");
         tap("从服务器下载");
@@ -225,16 +254,16 @@ public class MeJobsTest extends BackendTestBase {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(backend.baseUrl() + "apk/PropertyRed2.apk", start.getStringExtra("url"));
         service.withIntent(start).startCommand(0, 1);
-        Intent[] install = new Intent[1];
-        until(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertTrue(install[0].getData().toString().endsWith("PropertyRed2.apk"));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("PropertyRed2.apk"));
     }
 
     @Test
     public void j63AboutAgreementsHotlineAndDebugProxy() throws Exception {
         toMine();
-        tap("@layoutsetcontent");
+        toSettings();
         tap("@rl_about_me");
         until(() -> screens.top() instanceof AboutMeActivity && shows("PropertyRed", "1.0"));
         tap("@textagreementurlincenter");
@@ -242,10 +271,9 @@ public class MeJobsTest extends BackendTestBase {
         screens.top().finish();
         tap("@text_person_phonedes");
         tap("拨打");
-        until(() -> {
-            Intent dial = shadowOf(app).getNextStartedActivity();
-            return dial != null && "tel:4000000000".equals(String.valueOf(dial.getData()));
-        });
+        // The dial screen is the phone's: seen as it starts, before the screens go on.
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("tel:4000000000", String.valueOf(shadowOf(app).getNextStartedActivity().getData()));
         screens.top().findViewById(R.id.tv_company_name).performLongClick();
         until(() -> shows("保存"));
         // The debug proxy: this machine's backend.
@@ -268,7 +296,7 @@ public class MeJobsTest extends BackendTestBase {
     @Test
     public void proxyPortOutOfRangeIsRefused() throws Exception {
         toMine();
-        tap("@layoutsetcontent");
+        toSettings();
         tap("@rl_about_me");
         until(() -> screens.top() instanceof AboutMeActivity);
         screens.top().findViewById(R.id.tv_company_name).performLongClick();
@@ -283,14 +311,13 @@ public class MeJobsTest extends BackendTestBase {
     @Test
     public void j64PushSettingsAreKeptAndApplied() throws Exception {
         toMine();
-        tap("@layoutsetcontent");
+        toSettings();
         tap("@rl_push_message");
         until(() -> screens.top() instanceof PushUmSettingActivity);
-        tap("@switchbuttonappsound");
-        tap("@switchbuttonappmiddayrest");
+        flip(R.id.switchbuttonappsound);
+        flip(R.id.switchbuttonappmiddayrest);
         PushAgent agent = PushAgent.getInstance(app);
-        assertEquals(2, agent.getNotificationPlaySound());
-        assertEquals(12, agent.getNoDisturbMode()[0]);
+        until(() -> agent.getNotificationPlaySound() == 2 && agent.getNoDisturbMode()[0] == 12);
         assertTrue(MMKV.defaultMMKV().decodeBool("p_switchbuttonappsound"));
         assertTrue(MMKV.defaultMMKV().decodeBool("P_switchbuttonappmiddayrest"));
         tap("@relativecleanmessage");
@@ -301,6 +328,10 @@ public class MeJobsTest extends BackendTestBase {
     @Test
     public void j65PushClickOpensTheNoticeOrMyMessages() throws Exception {
         toMine();
+        // The system reports the app's task, Home at its base.
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app, HomeMainActivity.class);
+        shadowOf(app.getSystemService(android.app.ActivityManager.class)).setTasks(Arrays.asList(task));
         Intent click = new Intent(app, MfrMessageActivity.class)
                 .putExtra("body", "{\"extra\":{\"open\":\"notice\",\"noticeId\":\"1\"}}");
         app.startActivity(click.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -369,15 +400,18 @@ public class MeJobsTest extends BackendTestBase {
 
     @Test
     public void j68ChangePhoneThenCancelTheAccount() throws Exception {
+        call("getAppSignInSmsCode/13711112222", null, null);
+        call("singnIn", "{\"name\":\"赵强\",\"areaId\":\"110105\",\"communityId\":\"1\",\"phone\":\"13711112222\",\"verificationCode\":\"" + backend.smsCode("13711112222") + "\"}", null);
+        logInOnThisDevice("13711112222");
         toMine();
         tap("账户与安全");
-        until(() -> screens.top() instanceof AccountsAndSecurityActivity && shows(OWNER));
+        until(() -> screens.top() instanceof AccountsAndSecurityActivity && shows("13711112222"));
         type(R.id.editnewphone, "13811112222");
         tap("@textviewgetcode");
         waitFor(() -> backend.smsCode("13811112222") != null);
         type(R.id.editphonecode, backend.smsCode("13811112222"));
         tap("@buttonchangephone");
-        until(() -> shows("13811112222"));
+        until(() -> ((EditText) screens.top().findViewById(R.id.editnewphone)).length() == 0 && shows("13811112222"));
         assertEquals("13811112222", Session.get(app).getUserPhone());
         assertEquals("13811112222", profile("13811112222").getString("phone"));
         tap("@buttoncancelcustomer");
@@ -388,16 +422,19 @@ public class MeJobsTest extends BackendTestBase {
 
     @Test
     public void j72EnvironmentSwitchKeepsWorkingThroughTheDebugProxy() throws Exception {
+        // The app's debug proxy (J63) points at this machine's backend: the test address is never reached.
         HttpDebugProxyStore.save(true, "127.0.0.1", backend.port());
         Activity register = Robolectric.buildActivity(RegisterMainActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.editviewaddressregding)).setText("1024");
-        Intent[] login = new Intent[1];
-        waitFor(() -> (login[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("test", MMKV.defaultMMKV().decodeString("environment"));
+        assertTrue(toast("测试环境http://203.0.113.10:19181/app/v1/getSystemConfig"));
+        // The login screen's config and token (this device's) arrive from the stub through the proxy.
+        Session.get(app).setToken("");
+        Robolectric.buildActivity(LoginActivity.class, login).setup();
+        waitFor(() -> token.equals(Session.get(app).getToken()));
         assertEquals("http://203.0.113.10:19181/", com.mimerel.propertyred.constant.Constants.getInstance().getPublic_url_prefix());
-        // The login screen's config and token arrive from the stub through the proxy.
-        Robolectric.buildActivity(LoginActivity.class, login[0]).setup();
-        waitFor(() -> Session.get(app).getToken().startsWith("G"));
     }
 }

@@ -47,7 +47,12 @@ public final class Screens {
     public void step() throws InterruptedException {
         Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // Robolectric gives the latest start first: the screens open in the order they were started.
+        List<Intent> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(0, next);
+        }
+        for (Intent next : started) {
             open(next);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
