@@ -79,7 +79,8 @@ public class MeJobsTest extends BackendTestBase {
         System.setProperty("propertyred.public_url_prefix", backend.baseUrl());
         token = logInOnThisDevice(OWNER);
         MMKV.defaultMMKV().encode("secrecyturl_agree", true);
-        // The storage permission was granted before (a settings page grants it).
+        // The device's shared storage, and its permission granted before (a settings page grants it).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(new File(app.getFilesDir(), "sdcard").getPath());
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
     }
@@ -219,7 +220,11 @@ public class MeJobsTest extends BackendTestBase {
         assertEquals("小明", account.getString("nickName"));
         assertEquals(Session.get(app).getPhotoUrl(), account.getString("photoUrl"));
         screens.top().finish();
-        until(() -> screens.top() instanceof HomeMainActivity && shows("小明"));
+        until(() -> screens.top() instanceof HomeMainActivity && shows("小明", "（幸福小区）"));
+        // The header's last refresh (posted as Home came back) is shown before the screens close.
+        for (int i = 0; i < 10; i++) {
+            screens.step();
+        }
     }
 
     @Test
@@ -252,6 +257,9 @@ public class MeJobsTest extends BackendTestBase {
         tap("从服务器下载");
         until(() -> shows("正在下载中，请稍等"));
         Intent start = shadowOf(app).getNextStartedService();
+        while (!start.hasExtra("url")) {
+            start = shadowOf(app).getNextStartedService();
+        }
         assertEquals(backend.baseUrl() + "apk/PropertyRed2.apk", start.getStringExtra("url"));
         service.withIntent(start).startCommand(0, 1);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -282,7 +290,8 @@ public class MeJobsTest extends BackendTestBase {
         until(() -> toast(app.getString(R.string.http_proxy_saved)));
         assertTrue(HttpDebugProxyStore.isEnabled());
         assertEquals(backend.port(), HttpDebugProxyStore.getPort());
-        assertEquals("127.0.0.1:" + backend.port(), String.valueOf(com.yanzhenjie.nohttp.NoHttp.getInitializeConfig().getProxy().address()));
+        java.net.InetSocketAddress proxy = (java.net.InetSocketAddress) com.yanzhenjie.nohttp.NoHttp.getInitializeConfig().getProxy().address();
+        assertEquals("127.0.0.1:" + backend.port(), proxy.getHostString() + ":" + proxy.getPort());
     }
 
     /** Fills the proxy dialog (switch, host, port) that the About screen shows. */
