@@ -5,20 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Toast;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.http.HttpDebugProxyStore;
 import com.mimerel.propertyred.ui.home.HomeMainActivity;
 import com.mimerel.propertyred.ui.home.MfrMessageActivity;
@@ -34,26 +41,29 @@ import com.mimerel.propertyred.ui.usercenter.RegisterMainActivity;
 import com.mimerel.propertyred.ui.usercenter.SettingActivity;
 import com.mimerel.propertyred.ui.usercenter.WebViewAboriginalActivity;
 import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
+import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
 import com.umeng.message.PushAgent;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
+import com.yanzhenjie.nohttp.NoHttp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import com.alibaba.fastjson.JSON;
-
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -80,7 +90,7 @@ public class MeJobsTest extends BackendTestBase {
         token = logInOnThisDevice(OWNER);
         MMKV.defaultMMKV().encode("secrecyturl_agree", true);
         // The device's shared storage, and its permission granted before (a settings page grants it).
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir(new File(app.getFilesDir(), "sdcard").getPath());
+        ShadowEnvironment.addExternalDir(new File(app.getFilesDir(), "sdcard").getPath());
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
     }
@@ -152,7 +162,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     private void flip(int id) {
-        ((com.suke.widget.SwitchButton) screens.top().findViewById(id)).toggle();
+        ((SwitchButton) screens.top().findViewById(id)).toggle();
     }
 
     private void type(int id, String text) {
@@ -161,7 +171,7 @@ public class MeJobsTest extends BackendTestBase {
 
     /** The latest toast shows this text (as its text, or in its own view). */
     private boolean toast(String text) {
-        android.widget.Toast latest = ShadowToast.getLatestToast();
+        Toast latest = ShadowToast.getLatestToast();
         return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
                 || latest != null && latest.getView() != null && find(latest.getView(), text) != null;
     }
@@ -277,6 +287,12 @@ public class MeJobsTest extends BackendTestBase {
         tap("@textagreementurlincenter");
         until(() -> screens.top() instanceof WebViewAboriginalActivity);
         screens.top().finish();
+        tap("查询链接");
+        until(() -> screens.top() instanceof WebViewNormalActivity);
+        String filing = screens.top().getIntent().getStringExtra("extra_jumpfrom_extraurl");
+        assertEquals(backend.baseUrl() + "h5/getBeiAnLinks", filing);
+        assertTrue(new String(new URL(filing).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("冀ICP备2022016663号-3A"));
+        screens.top().finish();
         tap("@text_person_phonedes");
         tap("拨打");
         // The dial screen is the phone's: seen as it starts, before the screens go on.
@@ -290,14 +306,14 @@ public class MeJobsTest extends BackendTestBase {
         until(() -> toast(app.getString(R.string.http_proxy_saved)));
         assertTrue(HttpDebugProxyStore.isEnabled());
         assertEquals(backend.port(), HttpDebugProxyStore.getPort());
-        java.net.InetSocketAddress proxy = (java.net.InetSocketAddress) com.yanzhenjie.nohttp.NoHttp.getInitializeConfig().getProxy().address();
+        InetSocketAddress proxy = (InetSocketAddress) NoHttp.getInitializeConfig().getProxy().address();
         assertEquals("127.0.0.1:" + backend.port(), proxy.getHostString() + ":" + proxy.getPort());
     }
 
     /** Fills the proxy dialog (switch, host, port) that the About screen shows. */
     private void setProxy(boolean on, String host, String port) throws Exception {
-        android.view.View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((androidx.appcompat.widget.SwitchCompat) root.findViewById(R.id.switch_proxy_enabled)).setChecked(on);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((SwitchCompat) root.findViewById(R.id.switch_proxy_enabled)).setChecked(on);
         ((EditText) root.findViewById(R.id.edit_proxy_host)).setText(host);
         ((EditText) root.findViewById(R.id.edit_proxy_port)).setText(port);
     }
@@ -335,21 +351,25 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j65PushClickOpensTheNoticeOrMyMessages() throws Exception {
-        toMine();
-        // The system reports the app's task, Home at its base.
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+    public void j65PushClickOpensTheAppTheNoticeOrMyMessages() throws Exception {
+        // The app not running (the system reports no task of it): the click starts it from its launcher.
+        pushClick("{\"extra\":{\"open\":\"notice\",\"noticeId\":\"1\"}}");
+        until(() -> screens.top() instanceof HomeMainActivity);
+        // Running, Home at the base of its task: a notice opens the notice page, any other message my messages.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName(app, HomeMainActivity.class);
-        shadowOf(app.getSystemService(android.app.ActivityManager.class)).setTasks(Arrays.asList(task));
-        Intent click = new Intent(app, MfrMessageActivity.class)
-                .putExtra("body", "{\"extra\":{\"open\":\"notice\",\"noticeId\":\"1\"}}");
-        app.startActivity(click.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Arrays.asList(task));
+        pushClick("{\"extra\":{\"open\":\"notice\",\"noticeId\":\"1\"}}");
         until(() -> screens.top() instanceof WebViewNormalActivity);
         assertEquals("1", screens.top().getIntent().getStringExtra("extra_webview_noticeid"));
         screens.top().finish();
-        app.startActivity(new Intent(app, MfrMessageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .putExtra("body", "{\"extra\":{\"open\":\"message\"}}"));
+        pushClick("{\"extra\":{\"open\":\"message\"}}");
         until(() -> screens.top() instanceof MyMessageActivity && shows("报修进度"));
+    }
+
+    /** A tapped notification, as the push SDK's vendor channel opens it: its message in the "body" extra. */
+    private void pushClick(String body) {
+        app.startActivity(new Intent(app, MfrMessageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("body", body));
     }
 
     @Test
@@ -389,11 +409,11 @@ public class MeJobsTest extends BackendTestBase {
 
     private void fillAddress(String name, String phone, String address, boolean asDefault) throws Exception {
         until(() -> shows("保存"));
-        android.view.View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) root.findViewById(R.id.editreceiptname)).setText(name);
         ((EditText) root.findViewById(R.id.editreceiptphone)).setText(phone);
         ((EditText) root.findViewById(R.id.editreceiptaddress)).setText(address);
-        ((android.widget.CheckBox) root.findViewById(R.id.checkreceiptdefault)).setChecked(asDefault);
+        ((CheckBox) root.findViewById(R.id.checkreceiptdefault)).setChecked(asDefault);
     }
 
     @Test
@@ -444,6 +464,6 @@ public class MeJobsTest extends BackendTestBase {
         Session.get(app).setToken("");
         Robolectric.buildActivity(LoginActivity.class, login).setup();
         waitFor(() -> token.equals(Session.get(app).getToken()));
-        assertEquals("http://203.0.113.10:19181/", com.mimerel.propertyred.constant.Constants.getInstance().getPublic_url_prefix());
+        assertEquals("http://203.0.113.10:19181/", Constants.getInstance().getPublic_url_prefix());
     }
 }
