@@ -12,12 +12,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +65,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import stubbackend.Me;
 import stubbackend.StubBackend;
@@ -123,9 +121,9 @@ public class MeJobsTest extends BackendTestBase {
 
     private void toMine() throws Exception {
         screens.launch();
-        until(() -> screens.top() instanceof HomeMainActivity);
+        screens.until(() -> screens.top() instanceof HomeMainActivity);
         tap("@rb_mine");
-        until(() -> shows("我的消息", "地址管理"));
+        screens.until(() -> screens.shows("我的消息", "地址管理"));
     }
 
     /** Scrolls Mine down to its footer and opens Settings. */
@@ -133,27 +131,12 @@ public class MeJobsTest extends BackendTestBase {
         RecyclerView list = screens.top().findViewById(R.id.rv_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         tap("@layoutsetcontent");
-        until(() -> screens.top() instanceof SettingActivity);
-    }
-
-    private void until(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out on " + screens.top() + " " + screens.texts(), System.currentTimeMillis() < end);
-            screens.step();
-        }
-    }
-
-    private boolean shows(String... texts) {
-        try {
-            return screens.texts().containsAll(Arrays.asList(texts));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        screens.until(() -> screens.top() instanceof SettingActivity);
     }
 
     /** Taps as a person does: once the target shows, and not so fast that the app drops it as a double tap. */
     private void tap(String target) throws Exception {
-        until(() -> target.startsWith("@") || shows(target));
+        screens.until(() -> target.startsWith("@") || screens.shows(target));
         for (long end = System.currentTimeMillis() + 900; System.currentTimeMillis() < end; ) {
             screens.step();
         }
@@ -179,7 +162,7 @@ public class MeJobsTest extends BackendTestBase {
     /** Picks a row of the app's list dialog (EditListDialog) shown under this tag. */
     private void pick(String tag, String row) throws Exception {
         FragmentActivity activity = (FragmentActivity) screens.top();
-        until(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        screens.until(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         ListView list = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView().findViewById(R.id.listvieweditlist);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (row.equals(String.valueOf(list.getAdapter().getItem(i)))) {
@@ -199,18 +182,18 @@ public class MeJobsTest extends BackendTestBase {
     public void j59j60EditProfileAndSeeItOnMine() throws Exception {
         toMine();
         tap("@layouteditbutton");
-        until(() -> screens.top() instanceof MyInfoActivity && shows("明明", "教师", "跑步"));
+        screens.until(() -> screens.top() instanceof MyInfoActivity && screens.shows("明明", "教师", "跑步"));
         tap("@layoutsetgender");
         pick("layoutsetgender", "女");
-        until(() -> shows("女"));
+        screens.until(() -> screens.shows("女"));
         tap("@layoutsetxingzuo");
         pick("layoutsetxingzuo", "天秤座");
-        until(() -> shows("天秤座"));
+        screens.until(() -> screens.shows("天秤座"));
         tap("@layoutsetnick");
-        until(() -> screens.top() instanceof MyInfoModifyActivity && shows("明明"));
+        screens.until(() -> screens.top() instanceof MyInfoModifyActivity && screens.shows("明明"));
         type(R.id.editinfomodify, "小明");
         tap("保存");
-        until(() -> screens.top() instanceof MyInfoActivity && shows("小明"));
+        screens.until(() -> screens.top() instanceof MyInfoActivity && screens.shows("小明"));
         // The avatar: picked from the album (the device's pictures stand behind the picker) and uploaded.
         File picture = new File(app.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -218,19 +201,19 @@ public class MeJobsTest extends BackendTestBase {
         }
         tap("@layouttouxianginfo");
         tap("相册选择");
-        until(() -> screens.top() instanceof AlbumActivity);
+        screens.until(() -> screens.top() instanceof AlbumActivity);
         AlbumFile file = new AlbumFile();
         file.setPath(picture.getPath());
         AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(file)));
         screens.top().finish();
-        until(() -> Session.get(app).getPhotoUrl().contains("/file/"));
+        screens.until(() -> Session.get(app).getPhotoUrl().contains("/file/"));
         JSONObject account = profile(OWNER);
         assertEquals(2, account.getIntValue("sex"));
         assertEquals(7, account.getIntValue("constellation"));
         assertEquals("小明", account.getString("nickName"));
         assertEquals(Session.get(app).getPhotoUrl(), account.getString("photoUrl"));
         screens.top().finish();
-        until(() -> screens.top() instanceof HomeMainActivity && shows("小明", "（幸福小区）"));
+        screens.until(() -> screens.top() instanceof HomeMainActivity && screens.shows("小明", "（幸福小区）"));
         // The header's last refresh (posted as Home came back) is shown before the screens close.
         for (int i = 0; i < 10; i++) {
             screens.step();
@@ -245,13 +228,13 @@ public class MeJobsTest extends BackendTestBase {
         }
         toMine();
         toSettings();
-        until(() -> screens.top() instanceof SettingActivity && shows("2.930KB"));
+        screens.until(() -> screens.top() instanceof SettingActivity && screens.shows("2.930KB"));
         tap("@rl_clean_cache");
         tap("确定");
-        until(() -> shows("缓存已清理~~"));
+        screens.until(() -> screens.shows("缓存已清理~~"));
         assertTrue(!cached.exists());
         tap("@layoutcheckversion");
-        until(() -> shows("已是最新版本"));
+        screens.until(() -> screens.shows("已是最新版本"));
     }
 
     @Test
@@ -262,10 +245,10 @@ public class MeJobsTest extends BackendTestBase {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class), service.get().onBind(null));
         toMine();
         toSettings();
-        until(() -> shows("请点击更新版本"));
+        screens.until(() -> screens.shows("请点击更新版本"));
         tap("@layoutcheckversion");
         tap("从服务器下载");
-        until(() -> shows("正在下载中，请稍等"));
+        screens.until(() -> screens.shows("正在下载中，请稍等"));
         Intent start = shadowOf(app).getNextStartedService();
         while (!start.hasExtra("url")) {
             start = shadowOf(app).getNextStartedService();
@@ -283,12 +266,12 @@ public class MeJobsTest extends BackendTestBase {
         toMine();
         toSettings();
         tap("@rl_about_me");
-        until(() -> screens.top() instanceof AboutMeActivity && shows("PropertyRed", "1.0"));
+        screens.until(() -> screens.top() instanceof AboutMeActivity && screens.shows("PropertyRed", "1.0"));
         tap("@textagreementurlincenter");
-        until(() -> screens.top() instanceof WebViewAboriginalActivity);
+        screens.until(() -> screens.top() instanceof WebViewAboriginalActivity);
         screens.top().finish();
         tap("查询链接");
-        until(() -> screens.top() instanceof WebViewNormalActivity);
+        screens.until(() -> screens.top() instanceof WebViewNormalActivity);
         String filing = screens.top().getIntent().getStringExtra("extra_jumpfrom_extraurl");
         assertEquals(backend.baseUrl() + "h5/getBeiAnLinks", filing);
         assertTrue(new String(new URL(filing).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("冀ICP备2022016663号-3A"));
@@ -299,23 +282,28 @@ public class MeJobsTest extends BackendTestBase {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("tel:4000000000", String.valueOf(shadowOf(app).getNextStartedActivity().getData()));
         screens.top().findViewById(R.id.tv_company_name).performLongClick();
-        until(() -> shows("保存"));
+        screens.until(() -> screens.shows("保存"));
         // The debug proxy: this machine's backend.
-        setProxy(true, "127.0.0.1", String.valueOf(backend.port()));
+        fillDialog(R.id.switch_proxy_enabled, true, R.id.edit_proxy_host, "127.0.0.1", R.id.edit_proxy_port, String.valueOf(backend.port()));
         tap("保存");
-        until(() -> toast(app.getString(R.string.http_proxy_saved)));
+        screens.until(() -> toast(app.getString(R.string.http_proxy_saved)));
         assertTrue(HttpDebugProxyStore.isEnabled());
         assertEquals(backend.port(), HttpDebugProxyStore.getPort());
         InetSocketAddress proxy = (InetSocketAddress) NoHttp.getInitializeConfig().getProxy().address();
         assertEquals("127.0.0.1:" + backend.port(), proxy.getHostString() + ":" + proxy.getPort());
     }
 
-    /** Fills the proxy dialog (switch, host, port) that the About screen shows. */
-    private void setProxy(boolean on, String host, String port) throws Exception {
+    /** Fills the latest dialog's fields (id, value, ...): text into edit fields, true or false into switches and check boxes. */
+    private static void fillDialog(Object... idsAndValues) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((SwitchCompat) root.findViewById(R.id.switch_proxy_enabled)).setChecked(on);
-        ((EditText) root.findViewById(R.id.edit_proxy_host)).setText(host);
-        ((EditText) root.findViewById(R.id.edit_proxy_port)).setText(port);
+        for (int i = 0; i < idsAndValues.length; i += 2) {
+            View field = root.findViewById((Integer) idsAndValues[i]);
+            if (field instanceof CompoundButton) {
+                ((CompoundButton) field).setChecked((Boolean) idsAndValues[i + 1]);
+            } else {
+                ((EditText) field).setText((String) idsAndValues[i + 1]);
+            }
+        }
     }
 
     @Test
@@ -323,14 +311,14 @@ public class MeJobsTest extends BackendTestBase {
         toMine();
         toSettings();
         tap("@rl_about_me");
-        until(() -> screens.top() instanceof AboutMeActivity);
+        screens.until(() -> screens.top() instanceof AboutMeActivity);
         screens.top().findViewById(R.id.tv_company_name).performLongClick();
-        until(() -> shows("保存"));
-        setProxy(true, "127.0.0.1", "70000");
+        screens.until(() -> screens.shows("保存"));
+        fillDialog(R.id.switch_proxy_enabled, true, R.id.edit_proxy_host, "127.0.0.1", R.id.edit_proxy_port, "70000");
         tap("保存");
-        until(() -> toast(app.getString(R.string.http_proxy_invalid_port)));
+        screens.until(() -> toast(app.getString(R.string.http_proxy_invalid_port)));
         assertTrue(!HttpDebugProxyStore.isEnabled());
-        assertTrue(shows("保存"));
+        assertTrue(screens.shows("保存"));
     }
 
     @Test
@@ -338,15 +326,15 @@ public class MeJobsTest extends BackendTestBase {
         toMine();
         toSettings();
         tap("@rl_push_message");
-        until(() -> screens.top() instanceof PushUmSettingActivity);
+        screens.until(() -> screens.top() instanceof PushUmSettingActivity);
         flip(R.id.switchbuttonappsound);
         flip(R.id.switchbuttonappmiddayrest);
         PushAgent agent = PushAgent.getInstance(app);
-        until(() -> agent.getNotificationPlaySound() == 2 && agent.getNoDisturbMode()[0] == 12);
+        screens.until(() -> agent.getNotificationPlaySound() == 2 && agent.getNoDisturbMode()[0] == 12);
         assertTrue(MMKV.defaultMMKV().decodeBool("p_switchbuttonappsound"));
         assertTrue(MMKV.defaultMMKV().decodeBool("P_switchbuttonappmiddayrest"));
         tap("@relativecleanmessage");
-        until(() -> shows("确定要清空所有消息吗？"));
+        screens.until(() -> screens.shows("确定要清空所有消息吗？"));
         tap("删除");
     }
 
@@ -354,17 +342,17 @@ public class MeJobsTest extends BackendTestBase {
     public void j65PushClickOpensTheAppTheNoticeOrMyMessages() throws Exception {
         // The app not running (the system reports no task of it): the click starts it from its launcher.
         pushClick("{\"extra\":{\"open\":\"notice\",\"noticeId\":\"1\"}}");
-        until(() -> screens.top() instanceof HomeMainActivity);
+        screens.until(() -> screens.top() instanceof HomeMainActivity);
         // Running, Home at the base of its task: a notice opens the notice page, any other message my messages.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName(app, HomeMainActivity.class);
         shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Arrays.asList(task));
         pushClick("{\"extra\":{\"open\":\"notice\",\"noticeId\":\"1\"}}");
-        until(() -> screens.top() instanceof WebViewNormalActivity);
+        screens.until(() -> screens.top() instanceof WebViewNormalActivity);
         assertEquals("1", screens.top().getIntent().getStringExtra("extra_webview_noticeid"));
         screens.top().finish();
         pushClick("{\"extra\":{\"open\":\"message\"}}");
-        until(() -> screens.top() instanceof MyMessageActivity && shows("报修进度"));
+        screens.until(() -> screens.top() instanceof MyMessageActivity && screens.shows("报修进度"));
     }
 
     /** A tapped notification, as the push SDK's vendor channel opens it: its message in the "body" extra. */
@@ -375,9 +363,9 @@ public class MeJobsTest extends BackendTestBase {
     @Test
     public void j66MyMessagesAreReadAndTheBadgeClears() throws Exception {
         toMine();
-        until(() -> MMKV.defaultMMKV().decodeInt("p_messagenumber") == 2);
+        screens.until(() -> MMKV.defaultMMKV().decodeInt("p_messagenumber") == 2);
         tap("我的消息");
-        until(() -> screens.top() instanceof MyMessageActivity && shows("报修进度", "物业费账单", "欢迎使用"));
+        screens.until(() -> screens.top() instanceof MyMessageActivity && screens.shows("报修进度", "物业费账单", "欢迎使用"));
         assertEquals("0", call("getUnreadMessageCount", null, token).getString("data"));
         assertEquals(0, MMKV.defaultMMKV().decodeInt("p_messagenumber"));
     }
@@ -386,11 +374,11 @@ public class MeJobsTest extends BackendTestBase {
     public void j67AddEditDefaultAndDeleteAddresses() throws Exception {
         toMine();
         tap("地址管理");
-        until(() -> screens.top() instanceof ReceiptAddressActivity && shows("幸福小区1号楼1单元101", "默认"));
+        screens.until(() -> screens.top() instanceof ReceiptAddressActivity && screens.shows("幸福小区1号楼1单元101", "默认"));
         tap("新增");
         fillAddress("李丽", "13912345678", "阳光花园A座301", true);
         tap("保存");
-        until(() -> shows("阳光花园A座301", "李丽    13912345678"));
+        screens.until(() -> screens.shows("阳光花园A座301", "李丽    13912345678"));
         JSONArray list = call("getConsigneeAddressList", "{\"consigneeAddressId\":\"\"}", token).getJSONArray("data");
         assertEquals(2, list.size());
         assertEquals(1, list.getJSONObject(0).getIntValue("isDefault"));
@@ -398,22 +386,18 @@ public class MeJobsTest extends BackendTestBase {
         tap("阳光花园A座301");
         fillAddress("李丽", "13912345678", "阳光花园A座302", true);
         tap("保存");
-        until(() -> shows("阳光花园A座302"));
+        screens.until(() -> screens.shows("阳光花园A座302"));
         tap("删除");
         tap("确定");
-        until(() -> !shows("阳光花园A座302") && shows("幸福小区1号楼1单元101"));
+        screens.until(() -> !screens.shows("阳光花园A座302") && screens.shows("幸福小区1号楼1单元101"));
         list = call("getConsigneeAddressList", "{\"consigneeAddressId\":\"\"}", token).getJSONArray("data");
         assertEquals(1, list.size());
         assertEquals(1, list.getJSONObject(0).getIntValue("isDefault"));
     }
 
     private void fillAddress(String name, String phone, String address, boolean asDefault) throws Exception {
-        until(() -> shows("保存"));
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) root.findViewById(R.id.editreceiptname)).setText(name);
-        ((EditText) root.findViewById(R.id.editreceiptphone)).setText(phone);
-        ((EditText) root.findViewById(R.id.editreceiptaddress)).setText(address);
-        ((CheckBox) root.findViewById(R.id.checkreceiptdefault)).setChecked(asDefault);
+        screens.until(() -> screens.shows("保存"));
+        fillDialog(R.id.editreceiptname, name, R.id.editreceiptphone, phone, R.id.editreceiptaddress, address, R.id.checkreceiptdefault, asDefault);
     }
 
     @Test
@@ -423,7 +407,7 @@ public class MeJobsTest extends BackendTestBase {
         tap("新增");
         fillAddress("李丽", "", "阳光花园A座301", false);
         tap("保存");
-        until(() -> toast("请填写完整的收货信息"));
+        screens.until(() -> toast("请填写完整的收货信息"));
         assertEquals(1, call("getConsigneeAddressList", "{\"consigneeAddressId\":\"\"}", token).getJSONArray("data").size());
     }
 
@@ -434,18 +418,18 @@ public class MeJobsTest extends BackendTestBase {
         logInOnThisDevice("13711112222");
         toMine();
         tap("账户与安全");
-        until(() -> screens.top() instanceof AccountsAndSecurityActivity && shows("13711112222"));
+        screens.until(() -> screens.top() instanceof AccountsAndSecurityActivity && screens.shows("13711112222"));
         type(R.id.editnewphone, "13811112222");
         tap("@textviewgetcode");
         waitFor(() -> backend.smsCode("13811112222") != null);
         type(R.id.editphonecode, backend.smsCode("13811112222"));
         tap("@buttonchangephone");
-        until(() -> ((EditText) screens.top().findViewById(R.id.editnewphone)).length() == 0 && shows("13811112222"));
+        screens.until(() -> ((EditText) screens.top().findViewById(R.id.editnewphone)).length() == 0 && screens.shows("13811112222"));
         assertEquals("13811112222", Session.get(app).getUserPhone());
         assertEquals("13811112222", profile("13811112222").getString("phone"));
         tap("@buttoncancelcustomer");
         tap("确定");
-        until(() -> screens.top() instanceof LoginActivity);
+        screens.until(() -> screens.top() instanceof LoginActivity);
         assertEquals(20002, call("getAppLoginSmsCode/13811112222", null, null).getIntValue("code"));
     }
 

@@ -17,7 +17,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app's screens under Robolectric as a device would: the main looper moves with real time,
@@ -131,6 +133,25 @@ public final class Screens {
             }
         }
         return texts;
+    }
+
+    /** Runs the app until the condition holds; fails after 15 s, naming the screen and its texts. */
+    public void until(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out on " + top() + " " + texts());
+            }
+            step();
+        }
+    }
+
+    /** Whether the screen and its dialogs show all these texts. */
+    public boolean shows(String... texts) {
+        try {
+            return texts().containsAll(Arrays.asList(texts));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Clicks the visible view with this text (or "@id"), or its nearest clickable parent. */
