@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -333,9 +336,14 @@ public class MeJobsTest extends BackendTestBase {
         screens.until(() -> agent.getNotificationPlaySound() == 2 && agent.getNoDisturbMode()[0] == 12);
         assertTrue(MMKV.defaultMMKV().decodeBool("p_switchbuttonappsound"));
         assertTrue(MMKV.defaultMMKV().decodeBool("P_switchbuttonappmiddayrest"));
+        // A notification in the shade, then 清空消息.
+        NotificationManager shade = app.getSystemService(NotificationManager.class);
+        shade.createNotificationChannel(new NotificationChannel("push", "push", NotificationManager.IMPORTANCE_DEFAULT));
+        shade.notify(1, new Notification.Builder(app, "push").setSmallIcon(android.R.drawable.stat_notify_chat).setContentTitle("物业费账单").build());
         tap("@relativecleanmessage");
         screens.until(() -> screens.shows("确定要清空所有消息吗？"));
         tap("删除");
+        screens.until(() -> shadowOf(shade).size() == 0);
     }
 
     @Test
