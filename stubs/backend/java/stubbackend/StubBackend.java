@@ -322,7 +322,15 @@ public class StubBackend {
             case "getVillageCommunityList":
                 return ok(db.getJSONArray("communities"));
             case "getAreaCommunity":
-                return ok(where("communities", "areaId", arg));
+                // The communities of the area and of its sub-areas.
+                JSONArray inArea = new JSONArray();
+                for (Object c : db.getJSONArray("communities")) {
+                    JSONObject area = find("areas", "areaId", str((JSONObject) c, "areaId"));
+                    if (str((JSONObject) c, "areaId").equals(arg) || area != null && str(area, "parentId").equals(arg)) {
+                        inArea.add(c);
+                    }
+                }
+                return ok(inArea);
             case "getBuildingByCommunityId":
                 return ok(where("buildings", "communityId", arg));
             case "getNotAuditHouse":

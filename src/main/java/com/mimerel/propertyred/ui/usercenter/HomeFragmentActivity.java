@@ -15,7 +15,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 添加房屋: hosts PropertyFragment (the house authentication form). 提交 asks the form to submit
  * (EventToFragmentSon 3034); the form's area row (EventToFragmentParent 3036) opens the area list
- * (TimeInfoFragment), whose pick goes back to the form as EventToFragmentSon 3036.
+ * (TimeInfoFragment, the areas at the top, "0": the session keeps no town), whose pick goes back to the form as
+ * EventToFragmentSon 3036.
  */
 public class HomeFragmentActivity extends ScreenActivity {
 
@@ -57,7 +58,7 @@ public class HomeFragmentActivity extends ScreenActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventToFragmentParent(EventToFragmentParent event) {
         if (event.getMessage() == 3036) {
-            getSupportFragmentManager().beginTransaction().add(R.id.ll_containerhome, TimeInfoFragment.newInstance("", 261))
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_containerhome, TimeInfoFragment.newInstance("0", 261))
                     .addToBackStack(null).commit();
         }
     }

@@ -1,0 +1,231 @@
+package com.mimerel.propertyred;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONArray;
+import com.mimerel.propertyred.ui.face.FaceCollectionActivity;
+import com.mimerel.propertyred.ui.face.FaceExpActivity;
+import com.mimerel.propertyred.ui.face.FaceStartCollectionActivity;
+import com.mimerel.propertyred.ui.home.CityPickerActivity;
+import com.mimerel.propertyred.ui.home.HomeMainActivity;
+import com.mimerel.propertyred.ui.usercenter.FamilyMemberActivity;
+import com.mimerel.propertyred.ui.usercenter.FamilyTenantAddActivity;
+import com.mimerel.propertyred.ui.usercenter.HomeFragmentActivity;
+import com.mimerel.propertyred.ui.usercenter.MyHomeActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/**
+ * J38-J42: houses, family members, tenants and faces, from Home or Mine, as a logged-in resident of 幸福小区,
+ * against the in-process stub backend.
+ */
+public class HousesJobsTest extends BackendTestBase {
+
+    private final Screens screens = new Screens();
+    private long lastTap;
+
+    /** The app started to Home (its guest token come), then the phone logged in as LoginActivity would. */
+    private void onHomeAs(String phone) throws Exception {
+        MMKV.defaultMMKV().encode("secrecyturl_agree", true);
+        Session session = Session.get(RuntimeEnvironment.getApplication());
+        session.setCommunityId("1");
+        session.setShopInfoId("11");
+        session.setShopInfoOrCommunityName("幸福小区");
+        session.setToken("");
+        screens.launch();
+        until(() -> screens.top() instanceof HomeMainActivity && session.getToken().startsWith("G"));
+        logIn(phone);
+    }
+
+    private void until(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            screens.step();
+        }
+    }
+
+    private boolean shows(String... texts) {
+        try {
+            return screens.texts().containsAll(Arrays.asList(texts));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the text (or "@id") once it shows, later than the app's double-tap guard (800 ms). */
+    private void tap(String target) throws Exception {
+        until(() -> target.startsWith("@") || shows(target));
+        Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
+        assertTrue(target, screens.tap(target));
+        screens.step();
+    }
+
+    /** Taps the text in the dialog shown last. */
+    private void tapInDialog(String text) throws Exception {
+        until(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Taps the text in the row of the list that shows rowText. */
+    private void tapInRow(int list, String rowText, String text) throws Exception {
+        until(() -> row(list, rowText) != null);
+        click(find(row(list, rowText), text));
+    }
+
+    private View row(int list, String text) {
+        return row(screens.top().getWindow().getDecorView(), list, text);
+    }
+
+    private static View row(View view, int list, String text) {
+        for (int i = 0; view.getId() == list && view.isShown() && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (find(((ViewGroup) view).getChildAt(i), text) != null) {
+                return ((ViewGroup) view).getChildAt(i);
+            }
+        }
+        View found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = row(((ViewGroup) view).getChildAt(i), list, text);
+        }
+        return found;
+    }
+
+    private void click(View view) throws Exception {
+        Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        screens.step();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) screens.top().findViewById(id)).setText(text);
+    }
+
+    private static JSONArray list(String path, String json) throws Exception {
+        return call(path, json, Session.get(RuntimeEnvironment.getApplication()).getToken()).getJSONArray("data");
+    }
+
+    @Test
+    public void j38HomeTileShowsMyHouses() throws Exception {
+        onHomeAs("13800138000");
+        tap("我的房屋");
+        until(() -> screens.top() instanceof MyHomeActivity && shows("幸福小区1号楼", "1单元101    张明    13800138000"));
+        assertTrue(shows("房屋信息（" + list("getVillageCustomerHouse", "{\"communityId\":\"1\"}").size() + "）"));
+    }
+
+    @Test
+    public void j39AuthenticateAHouse() throws Exception {
+        onHomeAs("13800138000");
+        tap("@rb_mine");
+        tap("我的房屋");
+        tap("添加房屋");
+        until(() -> screens.top() instanceof HomeFragmentActivity);
+        tap("@layoutchoosequyuhome");
+        tap("北京市");
+        until(() -> shows("北京市"));
+        tap("@layoutchoosecommunityhome");
+        until(() -> screens.top() instanceof CityPickerActivity);
+        tap("幸福小区");
+        until(() -> screens.top() instanceof HomeFragmentActivity && shows("幸福小区"));
+        tap("@layoutautbuildinghome");
+        tapInDialog("1号楼");
+        tap("@layoutautbuildnumberhome");
+        tapInDialog("1单元201");
+        type(R.id.textviewauthphonehome, "13800138000");
+        type(R.id.textviewauthnamehome, "张明");
+        tap("提交");
+        tapInDialog("提交");
+        until(() -> screens.top() instanceof MyHomeActivity && shows("1单元201    张明    13800138000"));
+    }
+
+    @Test
+    public void j40FamilyMembersAndTenants() throws Exception {
+        onHomeAs("13800138000");
+        tap("@rb_mine");
+        tap("家庭成员");
+        until(() -> screens.top() instanceof FamilyMemberActivity && shows("王芳"));
+        tap("@texttenantright");
+        until(() -> shows("孙丽", "添加租客"));
+        tapInRow(R.id.swipemenurecyclerviewintenant, "孙丽", "删除");
+        tapInDialog("删除");
+        until(() -> !shows("孙丽"));
+        assertFalse(list("getHouseCustomerList", "{\"auditType\":\"2\",\"houseCustomerId\":\"\"}").toJSONString().contains("孙丽"));
+    }
+
+    @Test
+    public void j40ANonOwnerIsAskedToAddAHouse() throws Exception {
+        onHomeAs("13900139000");
+        tap("@rb_mine");
+        tap("家庭成员");
+        tapInDialog("去添加");
+        until(() -> screens.top() instanceof MyHomeActivity && shows("您还没有已添加的房屋~", "房屋信息（0）"));
+    }
+
+    @Test
+    public void j41EditATenant() throws Exception {
+        onHomeAs("13800138000");
+        tap("@rb_mine");
+        tap("家庭成员");
+        tap("@texttenantright");
+        tapInRow(R.id.swipemenurecyclerviewintenant, "赵强", "编辑");
+        until(() -> screens.top() instanceof FamilyTenantAddActivity && shows("1单元101") && !shows("数据加载中..."));
+        type(R.id.editviewName, "赵刚");
+        tap("@layoutroomnumber");
+        tap("朝阳区   1单元101");
+        tap("完成");
+        tapInDialog("提交");
+        until(() -> screens.top() instanceof FamilyMemberActivity && shows("赵刚"));
+    }
+
+    @Test
+    public void aBadIdCardIsRefused() throws Exception {
+        onHomeAs("13800138000");
+        tap("@rb_mine");
+        tap("家庭成员");
+        tap("@texttenantright");
+        tap("添加租客");
+        until(() -> screens.top() instanceof FamilyTenantAddActivity);
+        type(R.id.editviewName, "钱进");
+        type(R.id.editviewtentphone, "13600136001");
+        type(R.id.editviewtentidcard, "110105199001010030");
+        tap("完成");
+        tapInDialog("提交");
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "身份证无效，不是合法的身份证号码") != null);
+        assertFalse(list("getHouseCustomerList", "{\"auditType\":\"2\",\"houseCustomerId\":\"\"}").toJSONString().contains("钱进"));
+    }
+
+    @Test
+    public void j42FaceAuthentication() throws Exception {
+        onHomeAs("13800138000");
+        tap("@rb_mine");
+        tap("人脸认证");
+        until(() -> screens.top() instanceof FaceCollectionActivity && shows("张明", "王芳", "审核中"));
+        tapInRow(R.id.recyclerviewinfacecollection, "王芳", "删除");
+        tapInDialog("确定");
+        until(() -> !shows("王芳"));
+        tap("幸福小区");
+        until(() -> screens.top() instanceof CityPickerActivity);
+        tap("阳光花园");
+        until(() -> screens.top() instanceof FaceCollectionActivity && shows("阳光花园", "张明", "已通过"));
+        tap("添加");
+        until(() -> screens.top() instanceof FaceStartCollectionActivity);
+        tap("@buttontoaddinfacestart");
+        until(() -> screens.top() instanceof FaceExpActivity && shows("人脸识别授权未通过，暂时无法采集人脸"));
+    }
+}
