@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.mimerel.propertyred.listener.CallServer;
+import com.tencent.mmkv.MMKV;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -162,9 +163,13 @@ public abstract class BackendTestBase {
         return null;
     }
 
-    /** A call to the backend's API, as the app makes it (POST with a JSON body, or GET). */
+    /** A call to the backend's API, as the app makes it (POST with a JSON body, or GET; from the app's device, once it has one). */
     protected static JSONObject call(String path, String json, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "app/v1/" + path).openConnection();
+        String device = MMKV.defaultMMKV().decodeString("p_uuid");
+        if (device != null && !device.isEmpty()) {
+            c.setRequestProperty("deviceCode", device);
+        }
         if (token != null) {
             c.setRequestProperty("userToken", token);
         }

@@ -3,9 +3,12 @@ package com.mimerel.propertyred;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
@@ -22,36 +25,38 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * J38-J42: houses, family members, tenants and faces, from Home or Mine, as a logged-in resident of 幸福小区,
- * against the in-process stub backend.
+ * against the in-process stub backend. The screen is tall enough for Mine's 生活服务 rows to show.
  */
+@Config(qualifiers = "h1600dp")
 public class HousesJobsTest extends BackendTestBase {
 
     private final Screens screens = new Screens();
     private long lastTap;
 
-    /** The app started to Home (its guest token come), then the phone logged in as LoginActivity would. */
+    /** The phone logged in on this device earlier (in 幸福小区), the app started to Home. */
     private void onHomeAs(String phone) throws Exception {
         MMKV.defaultMMKV().encode("secrecyturl_agree", true);
-        Session session = Session.get(RuntimeEnvironment.getApplication());
-        session.setCommunityId("1");
-        session.setShopInfoId("11");
-        session.setShopInfoOrCommunityName("幸福小区");
-        session.setToken("");
-        screens.launch();
-        until(() -> screens.top() instanceof HomeMainActivity && session.getToken().startsWith("G"));
+        MMKV.defaultMMKV().encode("p_uuid", "houses-device");
+        call("signNewPrivacyAgreement", "{}", null);
         logIn(phone);
+        screens.launch();
+        until(() -> screens.top() instanceof HomeMainActivity);
     }
 
     private void until(BooleanSupplier condition) throws Exception {
         for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() > end) {
+                fail("timed out on " + screens.top() + " showing " + screens.texts());
+            }
             screens.step();
         }
     }
@@ -64,19 +69,33 @@ public class HousesJobsTest extends BackendTestBase {
         }
     }
 
-    /** Taps the text (or "@id") once it shows, later than the app's double-tap guard (800 ms). */
+    /**
+     * Taps the text (or "@id") once it shows, later than the app's double-tap guard (800 ms). A tab's RadioButton has no
+     * click listener, so its tap reports false though it checks it.
+     */
     private void tap(String target) throws Exception {
         until(() -> target.startsWith("@") || shows(target));
         Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
         lastTap = System.currentTimeMillis();
-        assertTrue(target, screens.tap(target));
+        screens.tap(target);
         screens.step();
     }
 
-    /** Taps the text in the dialog shown last. */
+    /** Taps the text in the showing dialog that shows it, the latest first. */
     private void tapInDialog(String text) throws Exception {
-        until(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        until(() -> inDialog(text) != null);
+        click(inDialog(text));
+    }
+
+    private static View inDialog(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View found = dialogs.get(i).isShowing() ? find(dialogs.get(i).getWindow().getDecorView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the text in the row of the list that shows rowText. */
@@ -105,10 +124,15 @@ public class HousesJobsTest extends BackendTestBase {
     private void click(View view) throws Exception {
         Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
         lastTap = System.currentTimeMillis();
-        while (!view.isClickable()) {
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
         screens.step();
     }
 
@@ -205,8 +229,7 @@ public class HousesJobsTest extends BackendTestBase {
         type(R.id.editviewtentidcard, "110105199001010030");
         tap("完成");
         tapInDialog("提交");
-        until(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "身份证无效，不是合法的身份证号码") != null);
+        until(() -> inDialog("身份证无效，不是合法的身份证号码") != null);
         assertFalse(list("getHouseCustomerList", "{\"auditType\":\"2\",\"houseCustomerId\":\"\"}").toJSONString().contains("钱进"));
     }
 
