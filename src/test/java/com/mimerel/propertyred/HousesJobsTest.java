@@ -42,12 +42,16 @@ public class HousesJobsTest extends BackendTestBase {
     private final Screens screens = new Screens();
     private long lastTap;
 
-    /** The phone logged in on this device earlier (in 幸福小区), the app started to Home. */
+    /** The phone logged in on this device earlier, 幸福小区 picked, the app started to Home. */
     private void onHomeAs(String phone) throws Exception {
         MMKV.defaultMMKV().encode("secrecyturl_agree", true);
         MMKV.defaultMMKV().encode("p_uuid", "houses-device");
         call("signNewPrivacyAgreement", "{}", null);
         logIn(phone);
+        Session session = Session.get(RuntimeEnvironment.getApplication());
+        session.setCommunityId("1");
+        session.setShopInfoId("11");
+        session.setShopInfoOrCommunityName("幸福小区");
         screens.launch();
         until(() -> screens.top() instanceof HomeMainActivity);
     }
@@ -154,7 +158,7 @@ public class HousesJobsTest extends BackendTestBase {
 
     @Test
     public void j39AuthenticateAHouse() throws Exception {
-        onHomeAs("13800138000");
+        onHomeAs("13900139001");
         tap("@rb_mine");
         tap("我的房屋");
         tap("添加房屋");
@@ -170,11 +174,12 @@ public class HousesJobsTest extends BackendTestBase {
         tapInDialog("1号楼");
         tap("@layoutautbuildnumberhome");
         tapInDialog("1单元201");
-        type(R.id.textviewauthphonehome, "13800138000");
-        type(R.id.textviewauthnamehome, "张明");
+        type(R.id.textviewauthphonehome, "13900139001");
+        type(R.id.textviewauthnamehome, "周杰");
         tap("提交");
         tapInDialog("提交");
-        until(() -> screens.top() instanceof MyHomeActivity && shows("1单元201    张明    13800138000"));
+        until(() -> screens.top() instanceof MyHomeActivity && shows("1单元201    周杰    13900139001"));
+        assertEquals("1", call("getHouseAuditStatus", null, Session.get(RuntimeEnvironment.getApplication()).getToken()).getString("data"));
     }
 
     @Test
