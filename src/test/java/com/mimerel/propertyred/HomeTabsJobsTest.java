@@ -1,17 +1,9 @@
 package com.mimerel.propertyred;
 
-import static org.junit.Assert.assertTrue;
-
 import com.mimerel.propertyred.ui.home.GovernmentPhoneActivity;
-import com.mimerel.propertyred.ui.home.HomeMainActivity;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /**
  * J12, J14, J15, J16: the home tabs of HomeMainActivity, as a guest of 幸福小区, against the in-process
@@ -23,56 +15,35 @@ public class HomeTabsJobsTest extends BackendTestBase {
 
     @Before
     public void guestOnHome() throws Exception {
-        MMKV.defaultMMKV().encode("secrecyturl_agree", true);
-        Session session = Session.get(RuntimeEnvironment.getApplication());
-        session.setCommunityId("1");
-        session.setShopInfoId("11");
-        session.setShopInfoOrCommunityName("幸福小区");
-        screens.launch();
-        until(() -> screens.top() instanceof HomeMainActivity);
-    }
-
-    private void until(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            screens.step();
-        }
-    }
-
-    private boolean shows(String... texts) {
-        try {
-            return screens.texts().containsAll(Arrays.asList(texts));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        screens.launchToHome();
     }
 
     /** A tab's RadioButton has no click listener, so performClick reports false though it checks it. */
     private void tap(String target) throws Exception {
-        until(() -> target.startsWith("@") || shows(target));
+        screens.until(() -> target.startsWith("@") || screens.shows(target));
         screens.tap(target);
     }
 
     @Test
     public void j12HomeShowsTheTilesAndNotices() throws Exception {
-        until(() -> shows("便民电话", "农产品发布", "全部分类", "社区动态", "停水通知", "本周六9:00-12:00小区停水检修"));
+        screens.until(() -> screens.shows("便民电话", "农产品发布", "全部分类", "社区动态", "停水通知", "本周六9:00-12:00小区停水检修"));
     }
 
     @Test
     public void j14ATileOpensItsScreen() throws Exception {
         tap("便民电话");
-        until(() -> screens.top() instanceof GovernmentPhoneActivity);
+        screens.until(() -> screens.top() instanceof GovernmentPhoneActivity);
     }
 
     @Test
     public void j15CategoryTabListsTheSections() throws Exception {
         tap("@rb_category");
-        until(() -> shows("物业服务", "智能开门", "物业缴费", "社区生活", "我的消息"));
+        screens.until(() -> screens.shows("物业服务", "智能开门", "物业缴费", "社区生活", "我的消息"));
     }
 
     @Test
     public void j16GroupBuyTabListsTheProducts() throws Exception {
         tap("@rb_gongxiao");
-        until(() -> shows("东北大米 5kg", "已团56袋", "土鸡蛋 30枚", "每人限购2盒"));
+        screens.until(() -> screens.shows("东北大米 5kg", "已团56袋", "土鸡蛋 30枚", "每人限购2盒"));
     }
 }

@@ -3,7 +3,6 @@ package com.mimerel.propertyred;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.mimerel.propertyred.ui.face.FaceCollectionActivity;
 import com.mimerel.propertyred.ui.face.FaceExpActivity;
 import com.mimerel.propertyred.ui.face.FaceStartCollectionActivity;
 import com.mimerel.propertyred.ui.home.CityPickerActivity;
-import com.mimerel.propertyred.ui.home.HomeMainActivity;
 import com.mimerel.propertyred.ui.usercenter.FamilyMemberActivity;
 import com.mimerel.propertyred.ui.usercenter.FamilyTenantAddActivity;
 import com.mimerel.propertyred.ui.usercenter.HomeFragmentActivity;
@@ -28,9 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * J38-J42: houses, family members, tenants and faces, from Home or Mine, as a logged-in resident of 幸福小区,
@@ -42,35 +38,12 @@ public class HousesJobsTest extends BackendTestBase {
     private final Screens screens = new Screens();
     private long lastTap;
 
-    /** The phone logged in on this device earlier, 幸福小区 picked, the app started to Home. */
+    /** The phone logged in on this device earlier (its privacy agreement signed), the app started to Home. */
     private void onHomeAs(String phone) throws Exception {
-        MMKV.defaultMMKV().encode("secrecyturl_agree", true);
         MMKV.defaultMMKV().encode("p_uuid", "houses-device");
         call("signNewPrivacyAgreement", "{}", null);
         logIn(phone);
-        Session session = Session.get(RuntimeEnvironment.getApplication());
-        session.setCommunityId("1");
-        session.setShopInfoId("11");
-        session.setShopInfoOrCommunityName("幸福小区");
-        screens.launch();
-        until(() -> screens.top() instanceof HomeMainActivity);
-    }
-
-    private void until(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out on " + screens.top() + " showing " + screens.texts());
-            }
-            screens.step();
-        }
-    }
-
-    private boolean shows(String... texts) {
-        try {
-            return screens.texts().containsAll(Arrays.asList(texts));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        screens.launchToHome();
     }
 
     /**
@@ -78,7 +51,7 @@ public class HousesJobsTest extends BackendTestBase {
      * click listener, so its tap reports false though it checks it.
      */
     private void tap(String target) throws Exception {
-        until(() -> target.startsWith("@") || shows(target));
+        screens.until(() -> target.startsWith("@") || screens.shows(target));
         Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
         lastTap = System.currentTimeMillis();
         screens.tap(target);
@@ -87,7 +60,7 @@ public class HousesJobsTest extends BackendTestBase {
 
     /** Taps the text in the showing dialog that shows it, the latest first. */
     private void tapInDialog(String text) throws Exception {
-        until(() -> inDialog(text) != null);
+        screens.until(() -> inDialog(text) != null);
         click(inDialog(text));
     }
 
@@ -104,7 +77,7 @@ public class HousesJobsTest extends BackendTestBase {
 
     /** Taps the text in the row of the list that shows rowText. */
     private void tapInRow(int list, String rowText, String text) throws Exception {
-        until(() -> row(list, rowText) != null);
+        screens.until(() -> row(list, rowText) != null);
         click(find(row(list, rowText), text));
     }
 
@@ -140,6 +113,13 @@ public class HousesJobsTest extends BackendTestBase {
         screens.step();
     }
 
+    /** The seeded owner's 家庭成员, from Mine. */
+    private void ownersFamily() throws Exception {
+        onHomeAs("13800138000");
+        tap("@rb_mine");
+        tap("家庭成员");
+    }
+
     private void type(int id, String text) {
         ((EditText) screens.top().findViewById(id)).setText(text);
     }
@@ -152,8 +132,8 @@ public class HousesJobsTest extends BackendTestBase {
     public void j38HomeTileShowsMyHouses() throws Exception {
         onHomeAs("13800138000");
         tap("我的房屋");
-        until(() -> screens.top() instanceof MyHomeActivity && shows("幸福小区1号楼", "1单元101    张明    13800138000"));
-        assertTrue(shows("房屋信息（" + list("getVillageCustomerHouse", "{\"communityId\":\"1\"}").size() + "）"));
+        screens.until(() -> screens.top() instanceof MyHomeActivity && screens.shows("幸福小区1号楼", "1单元101    张明    13800138000"));
+        assertTrue(screens.shows("房屋信息（" + list("getVillageCustomerHouse", "{\"communityId\":\"1\"}").size() + "）"));
     }
 
     @Test
@@ -162,14 +142,14 @@ public class HousesJobsTest extends BackendTestBase {
         tap("@rb_mine");
         tap("我的房屋");
         tap("添加房屋");
-        until(() -> screens.top() instanceof HomeFragmentActivity);
+        screens.until(() -> screens.top() instanceof HomeFragmentActivity);
         tap("@layoutchoosequyuhome");
         tap("北京市");
-        until(() -> shows("北京市"));
+        screens.until(() -> screens.shows("北京市"));
         tap("@layoutchoosecommunityhome");
-        until(() -> screens.top() instanceof CityPickerActivity);
+        screens.until(() -> screens.top() instanceof CityPickerActivity);
         tap("幸福小区");
-        until(() -> screens.top() instanceof HomeFragmentActivity && shows("幸福小区"));
+        screens.until(() -> screens.top() instanceof HomeFragmentActivity && screens.shows("幸福小区"));
         tap("@layoutautbuildinghome");
         tapInDialog("1号楼");
         tap("@layoutautbuildnumberhome");
@@ -178,21 +158,19 @@ public class HousesJobsTest extends BackendTestBase {
         type(R.id.textviewauthnamehome, "周杰");
         tap("提交");
         tapInDialog("提交");
-        until(() -> screens.top() instanceof MyHomeActivity && shows("1单元201    周杰    13900139001"));
+        screens.until(() -> screens.top() instanceof MyHomeActivity && screens.shows("1单元201    周杰    13900139001"));
         assertEquals("1", call("getHouseAuditStatus", null, Session.get(RuntimeEnvironment.getApplication()).getToken()).getString("data"));
     }
 
     @Test
     public void j40FamilyMembersAndTenants() throws Exception {
-        onHomeAs("13800138000");
-        tap("@rb_mine");
-        tap("家庭成员");
-        until(() -> screens.top() instanceof FamilyMemberActivity && shows("王芳"));
+        ownersFamily();
+        screens.until(() -> screens.top() instanceof FamilyMemberActivity && screens.shows("王芳"));
         tap("@texttenantright");
-        until(() -> shows("孙丽", "添加租客"));
+        screens.until(() -> screens.shows("孙丽", "添加租客"));
         tapInRow(R.id.swipemenurecyclerviewintenant, "孙丽", "删除");
         tapInDialog("删除");
-        until(() -> !shows("孙丽"));
+        screens.until(() -> !screens.shows("孙丽"));
         assertFalse(list("getHouseCustomerList", "{\"auditType\":\"2\",\"houseCustomerId\":\"\"}").toJSONString().contains("孙丽"));
     }
 
@@ -202,39 +180,35 @@ public class HousesJobsTest extends BackendTestBase {
         tap("@rb_mine");
         tap("家庭成员");
         tapInDialog("去添加");
-        until(() -> screens.top() instanceof MyHomeActivity && shows("您还没有已添加的房屋~", "房屋信息（0）"));
+        screens.until(() -> screens.top() instanceof MyHomeActivity && screens.shows("您还没有已添加的房屋~", "房屋信息（0）"));
     }
 
     @Test
     public void j41EditATenant() throws Exception {
-        onHomeAs("13800138000");
-        tap("@rb_mine");
-        tap("家庭成员");
+        ownersFamily();
         tap("@texttenantright");
         tapInRow(R.id.swipemenurecyclerviewintenant, "赵强", "编辑");
-        until(() -> screens.top() instanceof FamilyTenantAddActivity && shows("1单元101") && !shows("数据加载中..."));
+        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity && screens.shows("1单元101") && !screens.shows("数据加载中..."));
         type(R.id.editviewName, "赵刚");
         tap("@layoutroomnumber");
         tap("朝阳区   1单元101");
         tap("完成");
         tapInDialog("提交");
-        until(() -> screens.top() instanceof FamilyMemberActivity && shows("赵刚"));
+        screens.until(() -> screens.top() instanceof FamilyMemberActivity && screens.shows("赵刚"));
     }
 
     @Test
     public void aBadIdCardIsRefused() throws Exception {
-        onHomeAs("13800138000");
-        tap("@rb_mine");
-        tap("家庭成员");
+        ownersFamily();
         tap("@texttenantright");
         tap("添加租客");
-        until(() -> screens.top() instanceof FamilyTenantAddActivity);
+        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity);
         type(R.id.editviewName, "钱进");
         type(R.id.editviewtentphone, "13600136001");
         type(R.id.editviewtentidcard, "110105199001010030");
         tap("完成");
         tapInDialog("提交");
-        until(() -> inDialog("身份证无效，不是合法的身份证号码") != null);
+        screens.until(() -> inDialog("身份证无效，不是合法的身份证号码") != null);
         assertFalse(list("getHouseCustomerList", "{\"auditType\":\"2\",\"houseCustomerId\":\"\"}").toJSONString().contains("钱进"));
     }
 
@@ -243,17 +217,17 @@ public class HousesJobsTest extends BackendTestBase {
         onHomeAs("13800138000");
         tap("@rb_mine");
         tap("人脸认证");
-        until(() -> screens.top() instanceof FaceCollectionActivity && shows("张明", "王芳", "审核中"));
+        screens.until(() -> screens.top() instanceof FaceCollectionActivity && screens.shows("张明", "王芳", "审核中"));
         tapInRow(R.id.recyclerviewinfacecollection, "王芳", "删除");
         tapInDialog("确定");
-        until(() -> !shows("王芳"));
+        screens.until(() -> !screens.shows("王芳"));
         tap("幸福小区");
-        until(() -> screens.top() instanceof CityPickerActivity);
+        screens.until(() -> screens.top() instanceof CityPickerActivity);
         tap("阳光花园");
-        until(() -> screens.top() instanceof FaceCollectionActivity && shows("阳光花园", "张明", "已通过"));
+        screens.until(() -> screens.top() instanceof FaceCollectionActivity && screens.shows("阳光花园", "张明", "已通过"));
         tap("添加");
-        until(() -> screens.top() instanceof FaceStartCollectionActivity);
+        screens.until(() -> screens.top() instanceof FaceStartCollectionActivity);
         tap("@buttontoaddinfacestart");
-        until(() -> screens.top() instanceof FaceExpActivity && shows("人脸识别授权未通过，暂时无法采集人脸"));
+        screens.until(() -> screens.top() instanceof FaceExpActivity && screens.shows("人脸识别授权未通过，暂时无法采集人脸"));
     }
 }

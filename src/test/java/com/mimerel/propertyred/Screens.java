@@ -11,13 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mimerel.propertyred.ui.home.HomeMainActivity;
+import com.tencent.mmkv.MMKV;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app's screens under Robolectric as a device would: the main looper moves with real time,
@@ -36,6 +41,18 @@ public final class Screens {
     /** Opens the manifest's launcher activity. */
     public Screens launch() {
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return this;
+    }
+
+    /** Opens the launcher on a device that accepted the agreement and picked 幸福小区 earlier; steps until Home shows. */
+    public Screens launchToHome() throws Exception {
+        MMKV.defaultMMKV().encode("secrecyturl_agree", true);
+        Session session = Session.get(app);
+        session.setCommunityId("1");
+        session.setShopInfoId("11");
+        session.setShopInfoOrCommunityName("幸福小区");
+        launch();
+        until(() -> top() instanceof HomeMainActivity);
         return this;
     }
 
@@ -126,6 +143,25 @@ public final class Screens {
             }
         }
         return texts;
+    }
+
+    /** Steps until the condition holds; fails after 15 s, naming the top screen and its texts. */
+    public void until(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out on " + top() + " showing " + texts());
+            }
+            step();
+        }
+    }
+
+    /** Whether all these texts show. */
+    public boolean shows(String... texts) {
+        try {
+            return texts().containsAll(Arrays.asList(texts));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Clicks the visible view with this text (or "@id"), or its nearest clickable parent. */
