@@ -138,7 +138,7 @@ public class HousesJobsTest extends BackendTestBase {
 
     @Test
     public void j39AuthenticateAHouse() throws Exception {
-        onHomeAs("13900139001");
+        onHomeAs("13500135002");
         tap("@rb_mine");
         tap("我的房屋");
         tap("添加房屋");
@@ -154,11 +154,11 @@ public class HousesJobsTest extends BackendTestBase {
         tapInDialog("1号楼");
         tap("@layoutautbuildnumberhome");
         tapInDialog("1单元201");
-        type(R.id.textviewauthphonehome, "13900139001");
+        type(R.id.textviewauthphonehome, "13500135002");
         type(R.id.textviewauthnamehome, "周杰");
         tap("提交");
         tapInDialog("提交");
-        screens.until(() -> screens.top() instanceof MyHomeActivity && screens.shows("1单元201    周杰    13900139001"));
+        screens.until(() -> screens.top() instanceof MyHomeActivity && screens.shows("1单元201    周杰    13500135002"));
         assertEquals("1", call("getHouseAuditStatus", null, Session.get(RuntimeEnvironment.getApplication()).getToken()).getString("data"));
     }
 
@@ -176,7 +176,7 @@ public class HousesJobsTest extends BackendTestBase {
 
     @Test
     public void j40ANonOwnerIsAskedToAddAHouse() throws Exception {
-        onHomeAs("13900139000");
+        onHomeAs("13500135001");
         tap("@rb_mine");
         tap("家庭成员");
         tapInDialog("去添加");
