@@ -41,7 +41,8 @@ class Houses implements StubBackend.Area {
         switch (name) {
             case "getVillageCustomerHouse":
             case "getCustomerHouse":
-                // The user's houses (in the community asked for, when one is).
+                // The user's houses (in the community asked for, when one is). PropertyServices serves getCustomerHouse
+                // too, with the same rows.
                 JSONArray houses = new JSONArray();
                 for (Object o : s.where("rooms", "ownerPhone", phone)) {
                     JSONObject house = house((JSONObject) o);
@@ -96,7 +97,6 @@ class Houses implements StubBackend.Area {
     private JSONObject house(JSONObject room) {
         JSONObject building = s.find("buildings", "buildingId", StubBackend.str(room, "buildingId"));
         JSONObject community = s.find("communities", "communityId", building.getString("communityId"));
-        JSONObject area = s.find("areas", "areaId", community.getString("areaId"));
         JSONObject owner = s.find("users", "phone", room.getString("ownerPhone"));
         JSONObject house = new JSONObject();
         house.put("houseId", StubBackend.str(room, "houseId"));
@@ -104,7 +104,7 @@ class Houses implements StubBackend.Area {
         house.put("houseAddress", community.getString("communityName") + building.getString("buildingName"));
         house.put("communityId", community.get("communityId"));
         house.put("areaId", community.get("areaId"));
-        house.put("areaName", area == null ? "" : area.get("areaName"));
+        house.put("areaName", community.getString("communityName") + building.getString("buildingName"));
         house.put("shopName", community.get("communityName"));
         house.put("userName", room.containsKey("userName") ? room.get("userName") : owner == null ? "" : owner.get("trueName"));
         house.put("userPhone", room.containsKey("userPhone") ? room.get("userPhone") : room.get("ownerPhone"));

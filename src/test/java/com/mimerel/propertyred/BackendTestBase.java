@@ -163,15 +163,15 @@ public abstract class BackendTestBase {
         return null;
     }
 
-    /** A call to the backend's API, as the app makes it (POST with a JSON body, or GET; from the app's device, once it has one). */
+    /** A call to the backend's API, as the app makes it (POST with a JSON body, or GET). */
     protected static JSONObject call(String path, String json, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "app/v1/" + path).openConnection();
-        String device = MMKV.defaultMMKV().decodeString("p_uuid");
-        if (device != null && !device.isEmpty()) {
-            c.setRequestProperty("deviceCode", device);
-        }
         if (token != null) {
             c.setRequestProperty("userToken", token);
+        }
+        // From the app's device, when it has one: a login is then the device's, as LoginActivity's is.
+        if (MMKV.defaultMMKV().decodeString("p_uuid") != null) {
+            c.setRequestProperty("deviceCode", MMKV.defaultMMKV().decodeString("p_uuid"));
         }
         if (json != null) {
             c.setDoOutput(true);

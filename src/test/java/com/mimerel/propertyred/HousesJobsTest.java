@@ -191,7 +191,7 @@ public class HousesJobsTest extends BackendTestBase {
         screens.until(() -> screens.top() instanceof FamilyTenantAddActivity && screens.shows("1单元101") && !screens.shows("数据加载中..."));
         type(R.id.editviewName, "赵刚");
         tap("@layoutroomnumber");
-        tap("朝阳区   1单元101");
+        tap("幸福小区1号楼   1单元101");
         tap("完成");
         tapInDialog("提交");
         screens.until(() -> screens.top() instanceof FamilyMemberActivity && screens.shows("赵刚"));

@@ -145,25 +145,6 @@ public final class Screens {
         return texts;
     }
 
-    /** Steps until the condition holds; fails after 15 s, naming the top screen and its texts. */
-    public void until(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out on " + top() + " showing " + texts());
-            }
-            step();
-        }
-    }
-
-    /** Whether all these texts show. */
-    public boolean shows(String... texts) {
-        try {
-            return texts().containsAll(Arrays.asList(texts));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Clicks the visible view with this text (or "@id"), or its nearest clickable parent. */
     public boolean tap(String target) throws ReflectiveOperationException {
         int id = target.startsWith("@") ? app.getResources().getIdentifier(target.substring(1), "id", app.getPackageName()) : 0;
@@ -177,5 +158,24 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** Runs the app until the condition holds; fails after 15 s, naming the top screen and its texts. */
+    public void until(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out in " + top() + ": " + texts());
+            }
+            step();
+        }
+    }
+
+    /** Whether the visible texts hold all these. */
+    public boolean shows(String... wanted) {
+        try {
+            return texts().containsAll(Arrays.asList(wanted));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
