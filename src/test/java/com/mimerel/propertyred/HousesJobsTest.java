@@ -3,8 +3,14 @@ package com.mimerel.propertyred;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,13 +26,19 @@ import com.mimerel.propertyred.ui.usercenter.FamilyTenantAddActivity;
 import com.mimerel.propertyred.ui.usercenter.HomeFragmentActivity;
 import com.mimerel.propertyred.ui.usercenter.MyHomeActivity;
 import com.tencent.mmkv.MMKV;
+import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * J38-J42: houses, family members, tenants and faces, from Home or Mine, as a logged-in resident of 幸福小区,
@@ -195,6 +207,37 @@ public class HousesJobsTest extends BackendTestBase {
         tap("完成");
         tapInDialog("提交");
         screens.until(() -> screens.top() instanceof FamilyMemberActivity && screens.shows("赵刚"));
+    }
+
+    @Test
+    public void j41AddATenantWithAPhoto() throws Exception {
+        ownersFamily();
+        tap("@texttenantright");
+        tap("添加租客");
+        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity);
+        type(R.id.editviewName, "吴磊");
+        type(R.id.editviewtentphone, "13600136002");
+        type(R.id.editviewtentidcard, "110105199001010037");
+        tap("@layoutroomnumber");
+        tap("幸福小区1号楼   1单元101");
+        // A photo of the ID card taken with the camera (its permission allowed before): the camera app answers with the
+        // picture at the path it was given.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewGroup photos = screens.top().findViewById(R.id.it_picker_view);
+        click(photos.getChildAt(photos.getChildCount() - 1));
+        tapInDialog("拍照");
+        screens.until(() -> screens.top() instanceof CameraActivity);
+        Activity camera = screens.top();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera.getIntent().getStringExtra("KEY_INPUT_FILE_PATH")));
+        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity && photos.getChildCount() == 2 && screens.shows("1单元101"));
+        tap("完成");
+        tapInDialog("提交");
+        screens.until(() -> screens.top() instanceof FamilyMemberActivity && screens.shows("吴磊", "13600136002"));
+        JSONArray tenants = list("getHouseCustomerList", "{\"auditType\":\"2\",\"houseCustomerId\":\"\"}");
+        assertEquals(1, tenants.getJSONObject(tenants.size() - 1).getJSONArray("idCardImgsUrl").size());
     }
 
     @Test
