@@ -132,6 +132,17 @@ public class HousesJobsTest extends BackendTestBase {
         tap("家庭成员");
     }
 
+    /** The owner's 添加租客 (tenant tab of 家庭成员), with a name, phone and ID card typed. */
+    private void newTenant(String name, String phone, String idCard) throws Exception {
+        ownersFamily();
+        tap("@texttenantright");
+        tap("添加租客");
+        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity);
+        type(R.id.editviewName, name);
+        type(R.id.editviewtentphone, phone);
+        type(R.id.editviewtentidcard, idCard);
+    }
+
     private void type(int id, String text) {
         ((EditText) screens.top().findViewById(id)).setText(text);
     }
@@ -211,13 +222,7 @@ public class HousesJobsTest extends BackendTestBase {
 
     @Test
     public void j41AddATenantWithAPhoto() throws Exception {
-        ownersFamily();
-        tap("@texttenantright");
-        tap("添加租客");
-        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity);
-        type(R.id.editviewName, "吴磊");
-        type(R.id.editviewtentphone, "13600136002");
-        type(R.id.editviewtentidcard, "110105199001010037");
+        newTenant("吴磊", "13600136002", "110105199001010037");
         tap("@layoutroomnumber");
         tap("幸福小区1号楼   1单元101");
         // A photo of the ID card taken with the camera (its permission allowed before): the camera app answers with the
@@ -242,13 +247,7 @@ public class HousesJobsTest extends BackendTestBase {
 
     @Test
     public void aBadIdCardIsRefused() throws Exception {
-        ownersFamily();
-        tap("@texttenantright");
-        tap("添加租客");
-        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity);
-        type(R.id.editviewName, "钱进");
-        type(R.id.editviewtentphone, "13600136001");
-        type(R.id.editviewtentidcard, "110105199001010030");
+        newTenant("钱进", "13600136001", "110105199001010030");
         tap("完成");
         tapInDialog("提交");
         screens.until(() -> inDialog("身份证无效，不是合法的身份证号码") != null);
