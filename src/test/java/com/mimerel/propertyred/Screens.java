@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mimerel.propertyred.ui.home.HomeMainActivity;
+import com.tencent.mmkv.MMKV;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,6 +41,18 @@ public final class Screens {
     /** Opens the manifest's launcher activity. */
     public Screens launch() {
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return this;
+    }
+
+    /** Opens the launcher on a device that accepted the agreement and picked 幸福小区 earlier; steps until Home shows. */
+    public Screens launchToHome() throws Exception {
+        MMKV.defaultMMKV().encode("secrecyturl_agree", true);
+        Session session = Session.get(app);
+        session.setCommunityId("1");
+        session.setShopInfoId("11");
+        session.setShopInfoOrCommunityName("幸福小区");
+        launch();
+        until(() -> top() instanceof HomeMainActivity);
         return this;
     }
 

@@ -1,0 +1,275 @@
+package com.mimerel.propertyred;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONArray;
+import com.mimerel.propertyred.ui.face.FaceCollectionActivity;
+import com.mimerel.propertyred.ui.face.FaceExpActivity;
+import com.mimerel.propertyred.ui.face.FaceStartCollectionActivity;
+import com.mimerel.propertyred.ui.home.CityPickerActivity;
+import com.mimerel.propertyred.ui.usercenter.FamilyMemberActivity;
+import com.mimerel.propertyred.ui.usercenter.FamilyTenantAddActivity;
+import com.mimerel.propertyred.ui.usercenter.HomeFragmentActivity;
+import com.mimerel.propertyred.ui.usercenter.MyHomeActivity;
+import com.tencent.mmkv.MMKV;
+import com.yanzhenjie.album.app.camera.CameraActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/**
+ * J38-J42: houses, family members, tenants and faces, from Home or Mine, as a logged-in resident of 幸福小区,
+ * against the in-process stub backend. The screen is tall enough for Mine's 生活服务 rows to show.
+ */
+@Config(qualifiers = "h1600dp")
+public class HousesJobsTest extends BackendTestBase {
+
+    private final Screens screens = new Screens();
+    private long lastTap;
+
+    /** The phone logged in on this device earlier (its privacy agreement signed), the app started to Home. */
+    private void onHomeAs(String phone) throws Exception {
+        MMKV.defaultMMKV().encode("p_uuid", "houses-device");
+        call("signNewPrivacyAgreement", "{}", null);
+        logIn(phone);
+        screens.launchToHome();
+    }
+
+    /**
+     * Taps the text (or "@id") once it shows, later than the app's double-tap guard (800 ms). A tab's RadioButton has no
+     * click listener, so its tap reports false though it checks it.
+     */
+    private void tap(String target) throws Exception {
+        screens.until(() -> target.startsWith("@") || screens.shows(target));
+        Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
+        screens.tap(target);
+        screens.step();
+    }
+
+    /** Taps the text in the showing dialog that shows it, the latest first. */
+    private void tapInDialog(String text) throws Exception {
+        screens.until(() -> inDialog(text) != null);
+        click(inDialog(text));
+    }
+
+    private static View inDialog(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View found = dialogs.get(i).isShowing() ? find(dialogs.get(i).getWindow().getDecorView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text in the row of the list that shows rowText. */
+    private void tapInRow(int list, String rowText, String text) throws Exception {
+        screens.until(() -> row(list, rowText) != null);
+        click(find(row(list, rowText), text));
+    }
+
+    private View row(int list, String text) {
+        return row(screens.top().getWindow().getDecorView(), list, text);
+    }
+
+    private static View row(View view, int list, String text) {
+        for (int i = 0; view.getId() == list && view.isShown() && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (find(((ViewGroup) view).getChildAt(i), text) != null) {
+                return ((ViewGroup) view).getChildAt(i);
+            }
+        }
+        View found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = row(((ViewGroup) view).getChildAt(i), list, text);
+        }
+        return found;
+    }
+
+    private void click(View view) throws Exception {
+        Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
+        screens.step();
+    }
+
+    /** The seeded owner's 家庭成员, from Mine. */
+    private void ownersFamily() throws Exception {
+        onHomeAs("13800138000");
+        tap("@rb_mine");
+        tap("家庭成员");
+    }
+
+    /** The owner's 添加租客 (tenant tab of 家庭成员), with a name, phone and ID card typed. */
+    private void newTenant(String name, String phone, String idCard) throws Exception {
+        ownersFamily();
+        tap("@texttenantright");
+        tap("添加租客");
+        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity);
+        type(R.id.editviewName, name);
+        type(R.id.editviewtentphone, phone);
+        type(R.id.editviewtentidcard, idCard);
+    }
+
+    private void type(int id, String text) {
+        ((EditText) screens.top().findViewById(id)).setText(text);
+    }
+
+    private static JSONArray list(String path, String json) throws Exception {
+        return call(path, json, Session.get(RuntimeEnvironment.getApplication()).getToken()).getJSONArray("data");
+    }
+
+    @Test
+    public void j38HomeTileShowsMyHouses() throws Exception {
+        onHomeAs("13800138000");
+        tap("我的房屋");
+        screens.until(() -> screens.top() instanceof MyHomeActivity && screens.shows("幸福小区1号楼", "1单元101    张明    13800138000"));
+        assertTrue(screens.shows("房屋信息（" + list("getVillageCustomerHouse", "{\"communityId\":\"1\"}").size() + "）"));
+    }
+
+    @Test
+    public void j39AuthenticateAHouse() throws Exception {
+        onHomeAs("13500135002");
+        tap("@rb_mine");
+        tap("我的房屋");
+        tap("添加房屋");
+        screens.until(() -> screens.top() instanceof HomeFragmentActivity);
+        tap("@layoutchoosequyuhome");
+        tap("北京市");
+        screens.until(() -> screens.shows("北京市"));
+        tap("@layoutchoosecommunityhome");
+        screens.until(() -> screens.top() instanceof CityPickerActivity);
+        tap("幸福小区");
+        screens.until(() -> screens.top() instanceof HomeFragmentActivity && screens.shows("幸福小区"));
+        tap("@layoutautbuildinghome");
+        tapInDialog("1号楼");
+        tap("@layoutautbuildnumberhome");
+        tapInDialog("1单元201");
+        type(R.id.textviewauthphonehome, "13500135002");
+        type(R.id.textviewauthnamehome, "周杰");
+        tap("提交");
+        tapInDialog("提交");
+        screens.until(() -> screens.top() instanceof MyHomeActivity && screens.shows("1单元201    周杰    13500135002"));
+        assertEquals("1", call("getHouseAuditStatus", null, Session.get(RuntimeEnvironment.getApplication()).getToken()).getString("data"));
+    }
+
+    @Test
+    public void j40FamilyMembersAndTenants() throws Exception {
+        ownersFamily();
+        screens.until(() -> screens.top() instanceof FamilyMemberActivity && screens.shows("王芳"));
+        tap("@texttenantright");
+        screens.until(() -> screens.shows("孙丽", "添加租客"));
+        tapInRow(R.id.swipemenurecyclerviewintenant, "孙丽", "删除");
+        tapInDialog("删除");
+        screens.until(() -> !screens.shows("孙丽"));
+        assertFalse(list("getHouseCustomerList", "{\"auditType\":\"2\",\"houseCustomerId\":\"\"}").toJSONString().contains("孙丽"));
+    }
+
+    @Test
+    public void j40ANonOwnerIsAskedToAddAHouse() throws Exception {
+        onHomeAs("13500135001");
+        tap("@rb_mine");
+        tap("家庭成员");
+        tapInDialog("去添加");
+        screens.until(() -> screens.top() instanceof MyHomeActivity && screens.shows("您还没有已添加的房屋~", "房屋信息（0）"));
+    }
+
+    @Test
+    public void j41EditATenant() throws Exception {
+        ownersFamily();
+        tap("@texttenantright");
+        tapInRow(R.id.swipemenurecyclerviewintenant, "赵强", "编辑");
+        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity && screens.shows("1单元101") && !screens.shows("数据加载中..."));
+        type(R.id.editviewName, "赵刚");
+        tap("@layoutroomnumber");
+        tap("幸福小区1号楼   1单元101");
+        tap("完成");
+        tapInDialog("提交");
+        screens.until(() -> screens.top() instanceof FamilyMemberActivity && screens.shows("赵刚"));
+    }
+
+    @Test
+    public void j41AddATenantWithAPhoto() throws Exception {
+        newTenant("吴磊", "13600136002", "110105199001010037");
+        tap("@layoutroomnumber");
+        tap("幸福小区1号楼   1单元101");
+        // A photo of the ID card taken with the camera (its permission allowed before): the camera app answers with the
+        // picture at the path it was given.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewGroup photos = screens.top().findViewById(R.id.it_picker_view);
+        click(photos.getChildAt(photos.getChildCount() - 1));
+        tapInDialog("拍照");
+        screens.until(() -> screens.top() instanceof CameraActivity);
+        Activity camera = screens.top();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera.getIntent().getStringExtra("KEY_INPUT_FILE_PATH")));
+        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity && photos.getChildCount() == 2 && screens.shows("1单元101"));
+        tap("完成");
+        tapInDialog("提交");
+        screens.until(() -> screens.top() instanceof FamilyMemberActivity && screens.shows("吴磊", "13600136002"));
+        JSONArray tenants = list("getHouseCustomerList", "{\"auditType\":\"2\",\"houseCustomerId\":\"\"}");
+        assertEquals(1, tenants.getJSONObject(tenants.size() - 1).getJSONArray("idCardImgsUrl").size());
+    }
+
+    @Test
+    public void aBadIdCardIsRefused() throws Exception {
+        newTenant("钱进", "13600136001", "110105199001010030");
+        tap("完成");
+        tapInDialog("提交");
+        screens.until(() -> inDialog("身份证无效，不是合法的身份证号码") != null);
+        assertFalse(list("getHouseCustomerList", "{\"auditType\":\"2\",\"houseCustomerId\":\"\"}").toJSONString().contains("钱进"));
+    }
+
+    @Test
+    public void j42FaceAuthentication() throws Exception {
+        onHomeAs("13800138000");
+        tap("@rb_mine");
+        tap("人脸认证");
+        screens.until(() -> screens.top() instanceof FaceCollectionActivity && screens.shows("张明", "王芳", "审核中"));
+        tapInRow(R.id.recyclerviewinfacecollection, "王芳", "删除");
+        tapInDialog("确定");
+        screens.until(() -> !screens.shows("王芳"));
+        tap("幸福小区");
+        screens.until(() -> screens.top() instanceof CityPickerActivity);
+        tap("阳光花园");
+        screens.until(() -> screens.top() instanceof FaceCollectionActivity && screens.shows("阳光花园", "张明", "已通过"));
+        tap("添加");
+        screens.until(() -> screens.top() instanceof FaceStartCollectionActivity);
+        tap("@buttontoaddinfacestart");
+        screens.until(() -> screens.top() instanceof FaceExpActivity && screens.shows("人脸识别授权未通过，暂时无法采集人脸"));
+    }
+}
