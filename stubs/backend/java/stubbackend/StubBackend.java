@@ -145,6 +145,11 @@ public class StubBackend {
         return codes.getOrDefault("login:" + phone, codes.getOrDefault("sign:" + phone, codes.get("visitor:" + phone)));
     }
 
+    /** One list of the backend's state, as the jobs left it. */
+    public JSONArray list(String name) {
+        return db.getJSONArray(name);
+    }
+
     /** The token of the captcha served last. */
     public String lastCaptcha() {
         return lastCaptcha;
@@ -167,8 +172,9 @@ public class StubBackend {
             byte[] raw = ex.getRequestBody().readAllBytes();
             String body = new String(raw, StandardCharsets.UTF_8).trim();
             JSONObject reply = null;
-            if (path.startsWith("/app/v1/")) {
-                String[] p = path.substring(8).split("/", 2);
+            // A page-address endpoint (POST {prefix}h5/<name>) answers JSON like the API.
+            if (path.startsWith("/app/v1/") || path.startsWith("/h5/") && "POST".equals(ex.getRequestMethod())) {
+                String[] p = path.substring(path.startsWith("/h5/") ? 4 : 8).split("/", 2);
                 JSONObject b = body.startsWith("{") ? JSON.parseObject(body) : new JSONObject();
                 String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (contentType.startsWith("multipart/form-data")) {

@@ -1,0 +1,445 @@
+package com.mimerel.propertyred;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.mimerel.propertyred.comdynamic.ComPublishActivity;
+import com.mimerel.propertyred.comdynamic.CommunityDynamicActivity;
+import com.mimerel.propertyred.ui.borrow.MineCommodityBorrowActivity;
+import com.mimerel.propertyred.ui.enforce.EnforceUpLoadActivity;
+import com.mimerel.propertyred.ui.farmproduce.FarmProduceActivity;
+import com.mimerel.propertyred.ui.farmproduce.MineFarmPulishActivity;
+import com.mimerel.propertyred.ui.genservice.GeneralServiceActivity;
+import com.mimerel.propertyred.ui.home.GovernmentAdvisoryActivity;
+import com.mimerel.propertyred.ui.home.GovernmentPhoneActivity;
+import com.mimerel.propertyred.ui.home.HomeMainActivity;
+import com.mimerel.propertyred.ui.houserentorsell.HousePublishSubmitActivity;
+import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
+import com.mimerel.propertyred.zxing.MyBGAQRCodeActivity;
+import com.tencent.mmkv.MMKV;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * J21-J26, J44, J45, J56-J58: community news and posts, the QR scanner, public services, borrowing,
+ * reports, farm produce and house publishing, from Home (or Mine) as 13800138000 of 幸福小区, against the
+ * in-process stub backend.
+ */
+public class CommunityJobsTest extends BackendTestBase {
+
+    private final Screens screens = new Screens();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String token;
+
+    @Before
+    public void loggedIn() throws Exception {
+        logIn("13800138000");
+        // This device logged in (its token comes back from getToken) and signed the current agreement.
+        MMKV.defaultMMKV().encode("p_uuid", "community1");
+        http("app/v1/getAppLoginSmsCode/13800138000", null);
+        token = JSONObject.parseObject(http("app/v1/appLogin", "{\"phone\":\"13800138000\",\"verificationCode\":\""
+                + backend.smsCode("13800138000") + "\"}")).getJSONObject("data").getString("userToken");
+        http("app/v1/signNewPrivacyAgreement", "{}");
+        Session.get(app).setToken(token);
+        MMKV.defaultMMKV().encode("secrecyturl_agree", true);
+        MMKV.defaultMMKV().encode("p_token", token);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        // The storage-manager check looks the app up by its uid.
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+    }
+
+    private static String http(String path, String body) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + path).openConnection();
+        connection.setRequestProperty("deviceCode", "community1");
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private void until(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out on " + screens.top() + " " + screens.texts(), System.currentTimeMillis() < end);
+            screens.step();
+        }
+    }
+
+    private boolean shows(String... texts) {
+        try {
+            java.util.List<String> shown = screens.texts();
+            for (String text : texts) {
+                if (shown.stream().noneMatch(t -> t.contains(text))) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps a text (or "@id") once shown; the entries that drop fast repeated taps get a pause first. */
+    private void tap(String target) throws Exception {
+        until(() -> target.startsWith("@") || shows(target));
+        for (long end = System.currentTimeMillis() + 850; System.currentTimeMillis() < end; ) {
+            screens.step();
+        }
+        assertTrue(target, screens.tap(target));
+    }
+
+    private void opens(Class<? extends Activity> screen) throws Exception {
+        until(() -> screen.isInstance(screens.top()));
+    }
+
+    private void home() throws Exception {
+        screens.launch();
+        until(() -> screens.top() instanceof HomeMainActivity && shows("便民电话"));
+    }
+
+    /** A tile of the 服务中心 tab (its tab button reports no click, though it checks the tab). */
+    private void serviceTile(String name) throws Exception {
+        home();
+        screens.tap("@rb_category");
+        until(() -> shows("社区生活"));
+        // The last section, below the screen's fold.
+        androidx.recyclerview.widget.RecyclerView sections = view("recyclerview_in_category_man_list");
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        tap(name);
+    }
+
+    private <T extends View> T view(String id) {
+        return screens.top().findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+    }
+
+    private void type(String id, String text) {
+        View field = view(id);
+        EditText edit = field instanceof EditText ? (EditText) field : ((com.mimerel.propertyred.views.FJEditTextCount) field).getEditText();
+        edit.setText(text);
+    }
+
+    private boolean toasted(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A picture file of the given colour, as a camera or album leaves one. */
+    private File picture(String name, int colour) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Taps the picker's add cell (and the sheet's album entry, if given); the album returns these pictures. */
+    private void pickPictures(String picker, String sheetEntry, int count) throws Exception {
+        ViewGroup grid = view(picker);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        if (sheetEntry != null) {
+            tap(sheetEntry);
+        }
+        Intent album = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+        ArrayList<AlbumFile> files = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            AlbumFile file = new AlbumFile();
+            file.setPath(picture("pick" + i + ".png", Color.rgb(40 * i, 120, 200)).getPath());
+            files.add(file);
+        }
+        int before = grid.getChildCount();
+        AlbumActivity.sResult.onAction(files);
+        until(() -> grid.getChildCount() == before + count);
+    }
+
+    /** The address the top screen's web view loaded last. */
+    private String loadedUrl() {
+        WebView web = webView(screens.top().getWindow().getDecorView());
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private JSONArray list(String name, String body) throws Exception {
+        Object data = call(name, body, token).get("data");
+        return data instanceof JSONObject ? ((JSONObject) data).getJSONArray("dataList") : (JSONArray) data;
+    }
+
+    @Test
+    public void j21CommunityNewsSearchReadAndLike() throws Exception {
+        home();
+        tap("社区动态");
+        opens(CommunityDynamicActivity.class);
+        until(() -> shows("社区公告", "邻里分享", "停水通知", "垃圾分类宣传"));
+
+        EditText search = view("editviewdynamicsearch");
+        search.setText("停水");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> !shows("垃圾分类宣传"));
+        // The history is asked for with the search itself: a second search shows the first one's keyword.
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ViewGroup history = view("layoutdynamichistory");
+        until(() -> find(history, "停水") != null);
+        find(history, "停水").performLongClick();
+        tap("删除");
+        until(() -> find(history, "停水") == null);
+        assertTrue(list("getNoticeSearchHistory", "{\"communityId\":\"1\"}").isEmpty());
+
+        tap("停水通知");
+        opens(WebViewNormalActivity.class);
+        until(() -> loadedUrl() != null && loadedUrl().contains("h5/notice?noticeId=1"));
+        // The page's like link: it posts the like, then tells the app through the bridge.
+        String like = loadedUrl().replace("h5/notice?", "h5/noticeLike?").replace("&appShareType=RedProperty", "");
+        assertEquals("1", new String(new java.net.URL(like).openStream().readAllBytes()));
+        Object bridge = shadowOf(webView(screens.top().getWindow().getDecorView())).getJavascriptInterface("Android");
+        java.lang.reflect.Method likeSuccess = bridge.getClass().getMethod("methodLikeSuccess", int.class);
+        likeSuccess.setAccessible(true);
+        likeSuccess.invoke(bridge, 1);
+        screens.top().finish();
+        opens(CommunityDynamicActivity.class);
+        JSONObject row = list("getAppNoticeInfoList", "{\"communityId\":\"1\",\"noticeLabelId\":\"1\",\"noticeId\":\"\"}").stream()
+                .map(o -> (JSONObject) o).filter(o -> o.getString("noticeId").equals("1")).findFirst().get();
+        assertEquals(1, row.getIntValue("isReaded"));
+        assertEquals(1, row.getIntValue("isLiked"));
+    }
+
+    @Test
+    public void j22PublishAPostThatJoinsTheNews() throws Exception {
+        home();
+        tap("社区动态");
+        opens(CommunityDynamicActivity.class);
+        until(() -> shows("停水通知"));
+        tap("发布");
+        opens(ComPublishActivity.class);
+        type("textviewtitlepulish", "旧书交换");
+        type("textviewintropulish", "周末在小区花园交换旧书");
+        tap("发布");
+        until(() -> screens.top() instanceof CommunityDynamicActivity && shows("旧书交换", "明明"));
+    }
+
+    @Test
+    public void j23AQrCodePictureOpensItsHomeTile() throws Exception {
+        home();
+        tap("@layoutimagesao");
+        opens(MyBGAQRCodeActivity.class);
+        BitMatrix matrix = new QRCodeWriter().encode(backend.baseUrl() + "h5/app?homemenu=903", BarcodeFormat.QR_CODE, 240, 240);
+        java.awt.image.BufferedImage code = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                code.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File file = new File(app.getCacheDir(), "qr.png");
+        javax.imageio.ImageIO.write(code, "png", file);
+        Activity scanner = screens.top();
+        view("albumLayoutinmy").performClick();
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        opens(GovernmentPhoneActivity.class);
+    }
+
+    @Test
+    public void j24DialAPublicServicePhone() throws Exception {
+        home();
+        tap("便民电话");
+        opens(GovernmentPhoneActivity.class);
+        tap("小区保安室");
+        tap("拨打");
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01065001003", dial.getDataString());
+    }
+
+    @Test
+    public void j25ReadGovernmentNews() throws Exception {
+        serviceTile("政务资讯");
+        opens(GovernmentAdvisoryActivity.class);
+        tap("居民医保缴费开始办理");
+        opens(WebViewNormalActivity.class);
+        until(() -> loadedUrl() != null && loadedUrl().contains("h5/govnews1"));
+    }
+
+    @Test
+    public void j26OpenAGeneralService() throws Exception {
+        serviceTile("综合服务");
+        opens(GeneralServiceActivity.class);
+        tap("社保查询");
+        opens(WebViewNormalActivity.class);
+        until(() -> loadedUrl() != null && loadedUrl().startsWith(backend.baseUrl() + "h5/service90201?userToken="));
+    }
+
+    @Test
+    public void j44BorrowAndReturnAnItem() throws Exception {
+        serviceTile("乐借");
+        until(() -> shows("折叠梯", "可借：2"));
+        tap("折叠梯");
+        tap("确定");
+        opens(MineCommodityBorrowActivity.class);
+        until(() -> shows("折叠梯", "未还"));
+        assertEquals(1, list("getGoodsManageList", "{\"communityId\":\"1\",\"goodsManageId\":\"\"}").getJSONObject(0).getIntValue("inventory"));
+        tap("未还");
+        tap("归还");
+        until(() -> toasted("归还成功~") && shows("已还"));
+        assertEquals(2, list("getGoodsManageList", "{\"communityId\":\"1\",\"goodsManageId\":\"\"}").getJSONObject(0).getIntValue("inventory"));
+    }
+
+    @Test
+    public void j45SendAnEnforcementReport() throws Exception {
+        serviceTile("执法上报");
+        opens(EnforceUpLoadActivity.class);
+        type("editviewenforceaddress", "3号楼北侧");
+        type("edittextviewenforcecontent", "占用消防通道");
+        pickPictures("it_picker_view_enforce", null, 2);
+        tap("提交");
+        until(() -> toasted("提交成功~") && screens.top() instanceof HomeMainActivity);
+        JSONObject report = backend.list("reports").getJSONObject(backend.list("reports").size() - 1);
+        assertEquals("占用消防通道", report.getString("reportContent"));
+        assertEquals(2, report.getJSONArray("images").size());
+    }
+
+    private void fillFarmForm(String name) {
+        type("editviewfarmname", name);
+        type("editviewfarmaddress", "河北沧州");
+        type("editviewfarmnumber", "50");
+        type("editviewfarmlowestprice", "12");
+        type("editviewfarmhighestprice", "15");
+        type("edittextviewfarminfo", "金丝小枣，当季新货");
+    }
+
+    @Test
+    public void j56PublishFarmProduce() throws Exception {
+        home();
+        tap("农产品发布");
+        opens(FarmProduceActivity.class);
+        fillFarmForm("金丝小枣");
+        pickPictures("it_picker_view", "从相册中选择", 3);
+        tap("@buttontopulishfarm");
+        opens(MineFarmPulishActivity.class);
+        until(() -> shows("金丝小枣", "撤销"));
+    }
+
+    @Test
+    public void j56FarmProduceWithNoNameIsRefused() throws Exception {
+        home();
+        tap("农产品发布");
+        opens(FarmProduceActivity.class);
+        fillFarmForm("");
+        tap("@buttontopulishfarm");
+        until(() -> shows("请输入商品名称"));
+    }
+
+    @Test
+    public void j57MyPublishedProduce() throws Exception {
+        home();
+        screens.tap("@rb_mine");
+        tap("我发布的");
+        opens(MineFarmPulishActivity.class);
+        until(() -> shows("红富士苹果", "土蜂蜜"));
+        tap("审核通过");
+        until(() -> shows("我要出售") && !shows("土蜂蜜"));
+        tap("我要出售");
+        opens(WebViewNormalActivity.class);
+        until(() -> loadedUrl() != null && loadedUrl().contains("h5/farmSell?farmProductId=1"));
+        screens.top().finish();
+        opens(MineFarmPulishActivity.class);
+
+        tap("审核拒绝");
+        until(() -> shows("土蜂蜜", "重新发布"));
+        tap("重新发布");
+        opens(FarmProduceActivity.class);
+        until(() -> "土蜂蜜".equals(((EditText) view("editviewfarmname")).getText().toString())
+                && ((ViewGroup) view("it_picker_view")).getChildCount() == 4);
+        type("editviewfarmlowestprice", "55");
+        tap("@buttontopulishfarm");
+        until(() -> screens.top() instanceof MineFarmPulishActivity && shows("土蜂蜜", "¥55-80", "撤销"));
+        tap("撤销");
+        tap("确定");
+        until(() -> toasted("操作成功~") && !shows("土蜂蜜"));
+        tap("全部");
+        until(() -> shows("土蜂蜜"));
+        // 土蜂蜜 was published last, so its row comes first.
+        tap("删除");
+        tap("确定");
+        until(() -> toasted("操作成功~") && !shows("土蜂蜜"));
+        assertTrue(backend.list("farmProducts").stream().noneMatch(o -> "2".equals(((JSONObject) o).getString("farmProductId"))));
+    }
+
+    @Test
+    public void j58PublishAHouseForRent() throws Exception {
+        home();
+        Intent rentAndSell = new Intent(app, WebViewNormalActivity.class).putExtra("extra_webview_flag", 800);
+        ActivityUtils.startActivity(rentAndSell);
+        opens(WebViewNormalActivity.class);
+        tap("发布房源");
+        opens(HousePublishSubmitActivity.class);
+        until(() -> shows("幸福小区", "13800138000", "空调"));
+        type("editviewtitle", "幸福小区两居室出租");
+        type("editviewhousearea", "89");
+        type("editviewhousefloor", "6");
+        type("editviewhousemonthlyrent", "3200");
+        type("editviewcontentpulishinrentandsell", "南北通透，拎包入住");
+        tap("@layoutrentandsellhousetype");
+        tap("两室一厅");
+        tap("@layoutrentandsellhouseface");
+        tap("确定");
+        tap("@layoutrentandsellhousepaytype");
+        tap("确定");
+        tap("空调");
+        pickPictures("it_picker_view_rentandsell", null, 1);
+        tap("@button_to_add_publish_houserent");
+        until(() -> toasted("发布成功~"));
+        JSONObject house = backend.list("housings").getJSONObject(backend.list("housings").size() - 1);
+        assertEquals("幸福小区两居室出租", house.getString("title"));
+        assertEquals("两室一厅", house.getString("houseType"));
+        assertEquals("东", house.getString("houseFace"));
+        assertEquals("押一付一", house.getString("payMode"));
+        assertEquals("1", house.getString("accessoryIds"));
+        assertNotNull(house.getJSONArray("images").get(0));
+    }
+}
