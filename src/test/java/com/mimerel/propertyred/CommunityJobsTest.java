@@ -77,8 +77,8 @@ public class CommunityJobsTest extends BackendTestBase {
         MMKV.defaultMMKV().encode("p_token", token);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        // The storage-manager check looks the app up by its uid.
-        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        // The storage-manager check (Android 13 and later) reads the first external storage.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
     }
 
     private static String http(String path, String body) throws Exception {
