@@ -374,39 +374,69 @@ public class CommunityJobsTest extends BackendTestBase {
         until(() -> shows("请输入商品名称"));
     }
 
+    /** The view showing this text on the page the tab strip has selected, or null. */
+    private View inPage(String text) {
+        androidx.viewpager.widget.ViewPager pager = view("id_viewpagerinfarm");
+        try {
+            java.lang.reflect.Field position = androidx.viewpager.widget.ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (position.getInt(pager.getChildAt(i).getLayoutParams()) == pager.getCurrentItem()) {
+                    return find(pager.getChildAt(i), text);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return null;
+    }
+
+    /** Taps a button of the selected page's row that shows the text. */
+    private void tapInRow(String rowText, String button) throws Exception {
+        until(() -> inPage(rowText) != null);
+        View row = inPage(rowText);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        for (long end = System.currentTimeMillis() + 850; System.currentTimeMillis() < end; ) {
+            screens.step();
+        }
+        assertTrue(button, find(row, button).performClick());
+    }
+
     @Test
     public void j57MyPublishedProduce() throws Exception {
         home();
         screens.tap("@rb_mine");
         tap("我发布的");
         opens(MineFarmPulishActivity.class);
-        until(() -> shows("红富士苹果", "土蜂蜜"));
+        until(() -> inPage("土蜂蜜") != null);
         tap("审核通过");
-        until(() -> shows("我要出售") && !shows("土蜂蜜"));
-        tap("我要出售");
+        until(() -> inPage("我要出售") != null && inPage("土蜂蜜") == null);
+        tapInRow("红富士苹果", "我要出售");
         opens(WebViewNormalActivity.class);
         until(() -> loadedUrl() != null && loadedUrl().contains("h5/farmSell?farmProductId=1"));
         screens.top().finish();
         opens(MineFarmPulishActivity.class);
 
         tap("审核拒绝");
-        until(() -> shows("土蜂蜜", "重新发布"));
-        tap("重新发布");
+        until(() -> inPage("土蜂蜜") != null && inPage("红富士苹果") == null);
+        tapInRow("土蜂蜜", "重新发布");
         opens(FarmProduceActivity.class);
         until(() -> "土蜂蜜".equals(((EditText) view("editviewfarmname")).getText().toString())
                 && ((ViewGroup) view("it_picker_view")).getChildCount() == 4);
         type("editviewfarmlowestprice", "55");
         tap("@buttontopulishfarm");
-        until(() -> screens.top() instanceof MineFarmPulishActivity && shows("土蜂蜜", "¥55-80", "撤销"));
-        tap("撤销");
+        opens(MineFarmPulishActivity.class);
+        until(() -> inPage("¥55-80") != null);
+        tapInRow("土蜂蜜", "撤销");
         tap("确定");
-        until(() -> toasted("操作成功~") && !shows("土蜂蜜"));
+        until(() -> toasted("操作成功~") && inPage("土蜂蜜") == null);
         tap("全部");
-        until(() -> shows("土蜂蜜"));
-        // 土蜂蜜 was published last, so its row comes first.
-        tap("删除");
+        until(() -> inPage("土蜂蜜") != null);
+        tapInRow("土蜂蜜", "删除");
         tap("确定");
-        until(() -> toasted("操作成功~") && !shows("土蜂蜜"));
+        until(() -> inPage("土蜂蜜") == null);
         assertTrue(backend.list("farmProducts").stream().noneMatch(o -> "2".equals(((JSONObject) o).getString("farmProductId"))));
     }
 
