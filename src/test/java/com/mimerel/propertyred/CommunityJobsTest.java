@@ -45,6 +45,7 @@ import com.yanzhenjie.album.app.album.AlbumActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,6 +58,7 @@ import java.util.function.BooleanSupplier;
  * reports, farm produce and house publishing, from Home (or Mine) as 13800138000 of 幸福小区, against the
  * in-process stub backend.
  */
+@Config(qualifiers = "h1600dp")
 public class CommunityJobsTest extends BackendTestBase {
 
     private final Screens screens = new Screens();
@@ -410,7 +412,8 @@ public class CommunityJobsTest extends BackendTestBase {
         screens.tap("@rb_mine");
         tap("我发布的");
         opens(MineFarmPulishActivity.class);
-        until(() -> inPage("土蜂蜜") != null);
+        // A tall screen: every row of the tab is laid out.
+        until(() -> inPage("红富士苹果") != null && inPage("土蜂蜜") != null);
         tap("审核通过");
         until(() -> inPage("我要出售") != null && inPage("土蜂蜜") == null);
         tapInRow("红富士苹果", "我要出售");
