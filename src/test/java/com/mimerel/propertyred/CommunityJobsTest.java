@@ -136,10 +136,6 @@ public class CommunityJobsTest extends BackendTestBase {
     private void serviceTile(String name) throws Exception {
         home();
         screens.tap("@rb_category");
-        until(() -> shows("社区生活"));
-        // The last section, below the screen's fold.
-        androidx.recyclerview.widget.RecyclerView sections = view("recyclerview_in_category_man_list");
-        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
         tap(name);
     }
 
@@ -175,6 +171,13 @@ public class CommunityJobsTest extends BackendTestBase {
         if (sheetEntry != null) {
             tap(sheetEntry);
         }
+        int before = grid.getChildCount();
+        albumReturns(count);
+        until(() -> grid.getChildCount() == before + count);
+    }
+
+    /** The album (the device's gallery) that the screen opened returns this many pictures. */
+    private void albumReturns(int count) throws Exception {
         Intent album = shadowOf(app).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
         ArrayList<AlbumFile> files = new ArrayList<>();
@@ -183,9 +186,7 @@ public class CommunityJobsTest extends BackendTestBase {
             file.setPath(picture("pick" + i + ".png", Color.rgb(40 * i, 120, 200)).getPath());
             files.add(file);
         }
-        int before = grid.getChildCount();
         AlbumActivity.sResult.onAction(files);
-        until(() -> grid.getChildCount() == before + count);
     }
 
     /** The address the top screen's web view loaded last. */
@@ -258,10 +259,26 @@ public class CommunityJobsTest extends BackendTestBase {
         until(() -> shows("停水通知"));
         tap("发布");
         opens(ComPublishActivity.class);
+        tap("@laycontentaddcover");
+        tap("相册选择");
+        albumReturns(1);
+        // The cover is uploaded as soon as it is picked; the post names the uploaded cover.
+        java.lang.reflect.Field cover = ComPublishActivity.class.getDeclaredField("urlSuffixPass");
+        cover.setAccessible(true);
+        Activity publish = screens.top();
+        until(() -> {
+            try {
+                return String.valueOf(cover.get(publish)).startsWith(backend.baseUrl() + "file/");
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        String uploaded = String.valueOf(cover.get(publish));
         type("textviewtitlepulish", "旧书交换");
         type("textviewintropulish", "周末在小区花园交换旧书");
         tap("发布");
         until(() -> screens.top() instanceof CommunityDynamicActivity && shows("旧书交换", "明明"));
+        assertEquals(uploaded, ((JSONObject) backend.list("notices").get(0)).getString("logoImg"));
     }
 
     @Test
