@@ -121,7 +121,11 @@ class Community implements StubBackend.Area {
                 if (lent == null || !lent.getString("phone").equals(user.getString("phone")) || lent.getIntValue("isReturn") != 0) {
                     return StubBackend.reply(StubBackend.REFUSED, "该借用已归还或不存在", null);
                 }
+                if (StubBackend.str(b, "file").isEmpty()) {
+                    return StubBackend.reply(StubBackend.REFUSED, "请签字确认归还", null);
+                }
                 lent.put("isReturn", 1);
+                lent.put("returnSignature", b.get("file"));
                 for (Object o : lent.getJSONArray("goodsManageVoList")) {
                     JSONObject back = s.find("borrowGoods", "goodsManageId", ((JSONObject) o).getString("goodsManageId"));
                     back.put("inventory", back.getIntValue("inventory") + 1);

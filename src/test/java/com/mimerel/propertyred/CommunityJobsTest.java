@@ -343,8 +343,16 @@ public class CommunityJobsTest extends BackendTestBase {
         until(() -> shows("折叠梯", "未还"));
         assertEquals(1, list("getGoodsManageList", "{\"communityId\":\"1\",\"goodsManageId\":\"\"}").getJSONObject(0).getIntValue("inventory"));
         tap("未还");
+        // The borrower signs on the pad, then returns the item.
+        until(() -> shows("请签字确认归还"));
+        View pad = ((ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.framesignature)).getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 120, 80, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 160, 60, 0));
         tap("归还");
         until(() -> toasted("归还成功~") && shows("已还"));
+        assertTrue(((JSONObject) backend.list("borrows").get(0)).getString("returnSignature").startsWith(backend.baseUrl() + "file/"));
         assertEquals(2, list("getGoodsManageList", "{\"communityId\":\"1\",\"goodsManageId\":\"\"}").getJSONObject(0).getIntValue("inventory"));
     }
 
@@ -469,6 +477,10 @@ public class CommunityJobsTest extends BackendTestBase {
         tap("发布房源");
         opens(HousePublishSubmitActivity.class);
         until(() -> shows("幸福小区", "13800138000", "空调"));
+        tap("@layoutrentandsellcommunityname");
+        tap("阳光花园");
+        opens(HousePublishSubmitActivity.class);
+        until(() -> shows("阳光花园"));
         type("editviewtitle", "幸福小区两居室出租");
         type("editviewhousearea", "89");
         type("editviewhousefloor", "6");
@@ -486,10 +498,13 @@ public class CommunityJobsTest extends BackendTestBase {
         until(() -> toasted("发布成功~"));
         JSONObject house = backend.list("housings").getJSONObject(backend.list("housings").size() - 1);
         assertEquals("幸福小区两居室出租", house.getString("title"));
+        assertEquals("2", house.getString("communityId"));
         assertEquals("两室一厅", house.getString("houseType"));
         assertEquals("东", house.getString("houseFace"));
         assertEquals("押一付一", house.getString("payMode"));
         assertEquals("1", house.getString("accessoryIds"));
         assertNotNull(house.getJSONArray("images").get(0));
+        // The picker also saved 阳光花园 as the user's last community: back to 幸福小区 for the other tests.
+        call("saveLastLoginShopOrCommunity", "{\"communityId\":\"1\",\"shopInfoId\":\"11\"}", token);
     }
 }

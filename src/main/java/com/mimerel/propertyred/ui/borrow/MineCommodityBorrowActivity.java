@@ -1,7 +1,11 @@
 package com.mimerel.propertyred.ui.borrow;
 
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,22 +15,30 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.constant.Constants;
-import com.mimerel.propertyred.imagespick.alertview.AlertView;
 import com.mimerel.propertyred.response.BaseServiceBean;
 import com.mimerel.propertyred.response.CommodityBorrowBean;
 import com.mimerel.propertyred.response.CommodityBorrowMineBean;
 import com.mimerel.propertyred.response.CommodityBorrowMineTools;
 import com.mimerel.propertyred.ui.ErrorActivity;
 import com.mimerel.propertyred.ui.PagedList;
+import com.mimerel.propertyred.ui.property.WorkQianZiActivity;
 import com.mimerel.propertyred.utils.CommUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import com.yanzhenjie.nohttp.FileBinary;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 我的借用: my borrow records (750); a record not yet returned can be returned (754).
+ * 我的借用: my borrow records (750); a record not yet returned is returned with the borrower's
+ * signature (754).
  */
 public class MineCommodityBorrowActivity extends ErrorActivity {
 
@@ -36,7 +48,6 @@ public class MineCommodityBorrowActivity extends ErrorActivity {
     RecyclerView recyclerViewInCommodityBorrow;
 
     private PagedList<CommodityBorrowMineBean> list;
-    private AlertView mAlertView;
 
     @Override
     protected int getContentViewId() {
@@ -101,19 +112,46 @@ public class MineCommodityBorrowActivity extends ErrorActivity {
             if (bean.getIsReturn() != 0) {
                 return;
             }
-            CommUtils.checkDialog(mAlertView);
-            mAlertView = new AlertView("", "确定归还吗？", "取消", new String[]{"归还"}, null, this, AlertView.Style.Alert, (o, which) -> {
-                if (which != -1) {
-                    Map<String, Object> params = new HashMap<>();
-                    params.put("goodsBorrowId", bean.getGoodsBorrowId());
-                    PagedList.action(this, 754, Constants.getInstance().returnGoodsBorrow(), params, () -> {
-                        CommUtils.displayToastShort(this, "归还成功~");
-                        list.load(false);
-                    });
-                }
-            });
-            mAlertView.setCancelable(true).show();
+            returnWithSignature(bean);
         });
+    }
+
+    /**
+     * 归还: the borrower signs on a pad; the signature goes up with the return (754).
+     */
+    private void returnWithSignature(CommodityBorrowMineBean bean) {
+        View root = getLayoutInflater().inflate(R.layout.dialogborrowsign, null);
+        WorkQianZiActivity.SignView signView = new WorkQianZiActivity.SignView(this);
+        ((FrameLayout) root.findViewById(R.id.framesignature)).addView(signView);
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(root);
+        root.findViewById(R.id.buttonsignclear).setOnClickListener(v -> signView.clear());
+        root.findViewById(R.id.buttonsignsubmit).setOnClickListener(v -> {
+            if (signView.path.isEmpty()) {
+                CommUtils.displayToastShort(this, "请先签字");
+                return;
+            }
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, signView.getWidth()), Math.max(1, signView.getHeight()), Bitmap.Config.ARGB_8888);
+            signView.draw(new Canvas(bitmap));
+            File file = new File(getCacheDir(), "borrowsign.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                CommUtils.displayToastShort(this, "签名保存失败");
+                return;
+            }
+            StringRequest request = new StringRequest(Constants.getInstance().returnGoodsBorrow(), RequestMethod.POST);
+            request.add("goodsBorrowId", bean.getGoodsBorrowId());
+            request.add("file", new FileBinary(file));
+            Map<String, Object> params = new HashMap<>();
+            params.put("goodsBorrowId", bean.getGoodsBorrowId());
+            PagedList.upload(this, 754, request, params, () -> {
+                dialog.dismiss();
+                CommUtils.displayToastShort(this, "归还成功~");
+                list.load(false);
+            });
+        });
+        dialog.show();
     }
 
     @Override
@@ -127,7 +165,6 @@ public class MineCommodityBorrowActivity extends ErrorActivity {
 
     @Override
     protected void methodBack() {
-        CommUtils.checkDialog(mAlertView);
         ActivityUtils.finishActivity(this);
     }
 }

@@ -99,18 +99,18 @@ public class WorkQianZiActivity extends ScreenActivity {
     /**
      * A white pad that draws the finger's strokes.
      */
-    private static class SignView extends View {
-        private final Path path = new Path();
+    public static class SignView extends View {
+        public final Path path = new Path();
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        SignView(Context context) {
+        public SignView(Context context) {
             super(context);
             setBackgroundColor(Color.WHITE);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(6);
         }
 
-        void clear() {
+        public void clear() {
             path.reset();
             invalidate();
         }
