@@ -1,8 +1,6 @@
 package com.mimerel.propertyred.ui.borrow;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,8 +28,6 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,17 +123,8 @@ public class MineCommodityBorrowActivity extends ErrorActivity {
         dialog.setContentView(root);
         root.findViewById(R.id.buttonsignclear).setOnClickListener(v -> signView.clear());
         root.findViewById(R.id.buttonsignsubmit).setOnClickListener(v -> {
-            if (signView.path.isEmpty()) {
-                CommUtils.displayToastShort(this, "请先签字");
-                return;
-            }
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, signView.getWidth()), Math.max(1, signView.getHeight()), Bitmap.Config.ARGB_8888);
-            signView.draw(new Canvas(bitmap));
-            File file = new File(getCacheDir(), "borrowsign.png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (IOException e) {
-                CommUtils.displayToastShort(this, "签名保存失败");
+            File file = signView.signature(new File(getCacheDir(), "borrowsign.png"));
+            if (file == null) {
                 return;
             }
             StringRequest request = new StringRequest(Constants.getInstance().returnGoodsBorrow(), RequestMethod.POST);

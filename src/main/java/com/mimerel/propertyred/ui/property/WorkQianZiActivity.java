@@ -63,17 +63,8 @@ public class WorkQianZiActivity extends ScreenActivity {
     }
 
     private void submit() {
-        if (signView.path.isEmpty()) {
-            CommUtils.displayToastShort(this, "请先签字");
-            return;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, signView.getWidth()), Math.max(1, signView.getHeight()), Bitmap.Config.ARGB_8888);
-        signView.draw(new Canvas(bitmap));
-        File file = new File(getCacheDir(), "sign.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            CommUtils.displayToastShort(this, "签名保存失败");
+        File file = signView.signature(new File(getCacheDir(), "sign.png"));
+        if (file == null) {
             return;
         }
         Request<String> request = NoHttp.createStringRequest(Constants.getInstance().uploadRepairUserSignImg(), RequestMethod.POST);
@@ -100,7 +91,7 @@ public class WorkQianZiActivity extends ScreenActivity {
      * A white pad that draws the finger's strokes.
      */
     public static class SignView extends View {
-        public final Path path = new Path();
+        private final Path path = new Path();
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         public SignView(Context context) {
@@ -108,6 +99,23 @@ public class WorkQianZiActivity extends ScreenActivity {
             setBackgroundColor(Color.WHITE);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(6);
+        }
+
+        /** The signature written to the file as a PNG; null, with the reason shown, when there is none. */
+        public File signature(File file) {
+            if (path.isEmpty()) {
+                CommUtils.displayToastShort(getContext(), "请先签字");
+                return null;
+            }
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
+            draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                CommUtils.displayToastShort(getContext(), "签名保存失败");
+                return null;
+            }
+            return file;
         }
 
         public void clear() {
