@@ -10,11 +10,14 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 
 class Community implements StubBackend.Area {
     private final StubBackend s;
     private int next = 1000;
+    /** Notice id -> the phones of its readers, and of those who like it. */
+    private final Map<String, JSONArray> readers = new HashMap<>(), likers = new HashMap<>();
 
     Community(StubBackend s) {
         this.s = s;
@@ -51,8 +54,8 @@ class Community implements StubBackend.Area {
                 if (notice == null) {
                     return StubBackend.reply(StubBackend.REFUSED, "文章不存在", null);
                 }
-                if (user != null && !list(notice, "readers").contains(user.getString("phone"))) {
-                    list(notice, "readers").add(user.getString("phone"));
+                if (user != null && !list(readers, notice).contains(user.getString("phone"))) {
+                    list(readers, notice).add(user.getString("phone"));
                 }
                 notice.put("readTotal", notice.getIntValue("readTotal") + 1);
                 return StubBackend.ok(s.base + "h5/notice?noticeId=" + notice.getString("noticeId") + "&reader=" + (user == null ? "" : user.getString("customerId")));
@@ -75,18 +78,17 @@ class Community implements StubBackend.Area {
                 post.put("summary", StubBackend.str(b, "content"));
                 post.put("logoImg", StubBackend.str(b, "coverLogo"));
                 post.put("images", files(b));
-                post.put("phone", user.getString("phone"));
                 post.put("nickName", user.getString("nickName"));
                 post.put("photoUrl", StubBackend.str(user, "photoUrl"));
                 // The newest post comes first, on Home and in the news list.
                 s.db.getJSONArray("notices").add(0, post);
                 return StubBackend.reply(StubBackend.OK, "发布成功", post.getString("noticeId"));
             case "getGovernmentNewsList":
-                return page(s.where("governmentNews", "communityId", StubBackend.str(b, "communityId")), "governmentNewsId", StubBackend.str(b, "governmentNewsId"));
+                return paged(s.where("governmentNews", "communityId", StubBackend.str(b, "communityId")), "governmentNewsId", StubBackend.str(b, "governmentNewsId"));
             case "getGeneralServiceList":
-                return page(s.where("generalServices", "parentCode", StubBackend.str(b, "purviewCode")), "purviewCode", StubBackend.str(b, "lastPurviewCode"));
+                return paged(s.where("generalServices", "parentCode", StubBackend.str(b, "purviewCode")), "purviewCode", StubBackend.str(b, "lastPurviewCode"));
             case "getGoodsManageList":
-                return page(s.where("borrowGoods", "communityId", StubBackend.str(b, "communityId")), "goodsManageId", StubBackend.str(b, "goodsManageId"));
+                return paged(s.where("borrowGoods", "communityId", StubBackend.str(b, "communityId")), "goodsManageId", StubBackend.str(b, "goodsManageId"));
             case "addGoodsBorrow":
                 if (user == null) {
                     return StubBackend.ended();
@@ -112,7 +114,7 @@ class Community implements StubBackend.Area {
                 if (user == null) {
                     return StubBackend.ended();
                 }
-                return page(s.where("borrows", "phone", user.getString("phone")), "goodsBorrowId", StubBackend.str(b, "goodsBorrowId"));
+                return paged(s.where("borrows", "phone", user.getString("phone")), "goodsBorrowId", StubBackend.str(b, "goodsBorrowId"));
             case "returnGoodsBorrow":
                 if (user == null) {
                     return StubBackend.ended();
@@ -157,7 +159,7 @@ class Community implements StubBackend.Area {
                         mine.add(o);
                     }
                 }
-                return page(mine, "farmProductId", StubBackend.str(b, "farmProductId"));
+                return paged(mine, "farmProductId", StubBackend.str(b, "farmProductId"));
             case "getFarmProductById":
                 JSONObject product = mineFarm(arg, user);
                 return product == null ? StubBackend.reply(StubBackend.REFUSED, "商品不存在", null) : StubBackend.ok(product);
@@ -219,9 +221,9 @@ class Community implements StubBackend.Area {
                 row.put("photoUrl", StubBackend.str(n, "photoUrl"));
                 row.put("readTotal", n.getIntValue("readTotal"));
                 row.put("commentTotal", 0);
-                row.put("spotFabulousTotal", list(n, "likers").size());
-                row.put("isReaded", user != null && list(n, "readers").contains(user.getString("phone")) ? 1 : 0);
-                row.put("isLiked", user != null && list(n, "likers").contains(user.getString("phone")) ? 1 : 0);
+                row.put("spotFabulousTotal", list(likers, n).size());
+                row.put("isReaded", user != null && list(readers, n).contains(user.getString("phone")) ? 1 : 0);
+                row.put("isLiked", user != null && list(likers, n).contains(user.getString("phone")) ? 1 : 0);
                 rows.add(row);
             }
         }
@@ -244,7 +246,7 @@ class Community implements StubBackend.Area {
             s.db.getJSONArray("noticeSearches").add(0, record);
         }
         JSONObject out = new JSONObject();
-        JSONArray page = page(rows, "noticeId", StubBackend.str(b, "noticeId")).getJSONArray("data");
+        JSONArray page = paged(rows, "noticeId", StubBackend.str(b, "noticeId")).getJSONArray("data");
         out.put("dataList", page);
         out.put("dataCount", rows.size());
         return StubBackend.ok(out);
@@ -278,7 +280,7 @@ class Community implements StubBackend.Area {
     }
 
     /** One page of a list: the PAGE items after the cursor's (from the start for an empty cursor). */
-    private JSONObject page(JSONArray all, String key, String cursor) {
+    private JSONObject paged(JSONArray all, String key, String cursor) {
         int from = 0;
         for (int i = 0; !cursor.isEmpty() && i < all.size(); i++) {
             if (StubBackend.str(all.getJSONObject(i), key).equals(cursor)) {
@@ -302,11 +304,8 @@ class Community implements StubBackend.Area {
         return files instanceof JSONArray ? (JSONArray) files : files == null || files.toString().isEmpty() ? new JSONArray() : new JSONArray(java.util.List.of(files));
     }
 
-    private static JSONArray list(JSONObject o, String key) {
-        if (!o.containsKey(key)) {
-            o.put(key, new JSONArray());
-        }
-        return o.getJSONArray(key);
+    private static JSONArray list(Map<String, JSONArray> by, JSONObject notice) {
+        return by.computeIfAbsent(notice.getString("noticeId"), id -> new JSONArray());
     }
 
     @Override
@@ -322,7 +321,7 @@ class Community implements StubBackend.Area {
                 String like = "noticeLike?noticeId=" + notice.getString("noticeId") + "&reader=" + q.getOrDefault("reader", "");
                 title = notice.getString("title");
                 text = StubBackend.str(notice, "summary") + "</p><p><a id=\"like\" href=\"#\" onclick=\"fetch('" + like
-                        + "').then(r=>r.text()).then(t=>Android.methodLikeSuccess(parseInt(t)))\">点赞 " + list(notice, "likers").size() + "</a>";
+                        + "').then(r=>r.text()).then(t=>Android.methodLikeSuccess(parseInt(t)))\">点赞 " + list(likers, notice).size() + "</a>";
                 break;
             case "noticeLike":
                 // A reader's like, or its undoing; answers 1 when liked, 0 when not.
@@ -331,8 +330,8 @@ class Community implements StubBackend.Area {
                 if (liked == null || reader == null) {
                     return null;
                 }
-                JSONArray likers = list(liked, "likers");
-                boolean now = !likers.remove(reader.getString("phone")) && likers.add(reader.getString("phone"));
+                JSONArray fans = list(likers, liked);
+                boolean now = !fans.remove(reader.getString("phone")) && fans.add(reader.getString("phone"));
                 return (now ? "1" : "0").getBytes(StandardCharsets.UTF_8);
             case "report":
                 JSONObject report = s.find("reports", "reportId", q.get("reportId"));
