@@ -392,13 +392,24 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j56FarmProduceWithNoNameIsRefused() throws Exception {
+    public void j56FarmProduceFormIsCheckedInOrder() throws Exception {
         home();
         tap("农产品发布");
         opens(FarmProduceActivity.class);
-        fillFarmForm("");
-        tap("@buttontopulishfarm");
-        until(() -> shows("请输入商品名称"));
+        // Each field filled in turn moves the refusal to the next check.
+        String[][] steps = {{"editviewfarmname", "金丝小枣", "请输入商品名称"}, {"editviewfarmaddress", "河北沧州", "请输入商品产地"},
+                {"editviewfarmnumber", "50", "请输入商品数量"}, {"editviewfarmlowestprice", "15", "请输入期望最低价"},
+                {"editviewfarmhighestprice", "15", "请输入期望最高价"}, {"editviewfarmhighestprice", "18", "最低价不能大于等于最高价"},
+                {"edittextviewfarminfo", "当季新货", "请输入商品简介"}, {null, null, "请上传商品图片，最少3张"}};
+        for (String[] step : steps) {
+            tap("@buttontopulishfarm");
+            until(() -> shows(step[2]));
+            tap("关    闭");
+            if (step[0] != null) {
+                type(step[0], step[1]);
+            }
+        }
+        assertTrue(backend.list("farmProducts").stream().noneMatch(o -> "当季新货".equals(((JSONObject) o).getString("productIntroduce"))));
     }
 
     /** The view showing this text on the page the tab strip has selected, or null. */
