@@ -301,6 +301,10 @@ public class CommunityJobsTest extends BackendTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         opens(GovernmentPhoneActivity.class);
+        // The scan button's debouncing is app-wide; it lets taps through again 1 s after the tap: not after this test.
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            screens.step();
+        }
     }
 
     @Test
