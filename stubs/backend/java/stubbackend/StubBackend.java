@@ -145,6 +145,11 @@ public class StubBackend {
         return codes.getOrDefault("login:" + phone, codes.getOrDefault("sign:" + phone, codes.getOrDefault("visitor:" + phone, codes.get("phone:" + phone))));
     }
 
+    /** One list of the backend's state, as the jobs left it. */
+    public JSONArray list(String name) {
+        return db.getJSONArray(name);
+    }
+
     /** The token of the captcha served last. */
     public String lastCaptcha() {
         return lastCaptcha;
