@@ -41,8 +41,7 @@ class Houses implements StubBackend.Area {
         switch (name) {
             case "getVillageCustomerHouse":
             case "getCustomerHouse":
-                // The user's houses (in the community asked for, when one is). PropertyServices serves getCustomerHouse
-                // too, with the same rows.
+                // The user's houses (in the community asked for, when one is): the room pickers of the tenant and repair forms.
                 JSONArray houses = new JSONArray();
                 for (Object o : s.where("rooms", "ownerPhone", phone)) {
                     JSONObject house = house((JSONObject) o);

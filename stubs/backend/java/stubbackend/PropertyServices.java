@@ -24,7 +24,7 @@ class PropertyServices implements StubBackend.Area {
     @Override
     public JSONObject api(String name, String arg, JSONObject b, JSONObject user) {
         if (!name.matches("getDeviceList|unlockDevice|validateVisited|getOpenDoorRecordPage|addVisitorPass|cancelVisitorPass|getAppNotificationPage"
-                + "|getPropertyPaymentList|submitPropertyPayment|getOneStairRepairType|getTwoStairRepairType|nightRepair|getCustomerHouse"
+                + "|getPropertyPaymentList|submitPropertyPayment|getOneStairRepairType|getTwoStairRepairType|nightRepair"
                 + "|addRepair|getVillageRepairList|getRepairDetail|cancelRepair|getRepairProgress|addRepairEva|uploadRepairUserSignImg"
                 + "|getParkingSpaceList|addCarNo|deleteCarNo")) {
             return null;
@@ -122,12 +122,6 @@ class PropertyServices implements StubBackend.Area {
                 judgment.put("promptMessage", open ? "" : "当前为夜间时段，暂不受理线上报修，紧急情况请拨打夜间值班电话");
                 judgment.put("nightTelephone", settings.get("nightTelephone"));
                 return StubBackend.ok(judgment);
-            case "getCustomerHouse":
-                JSONArray houses = new JSONArray();
-                for (Object o : s.where("rooms", "ownerPhone", phone)) {
-                    houses.add(house((JSONObject) o, user));
-                }
-                return StubBackend.ok(houses);
             case "addRepair":
                 return addRepair(b, user);
             case "getVillageRepairList":
@@ -335,21 +329,6 @@ class PropertyServices implements StubBackend.Area {
     }
 
     /** A room of the user as HouseAuthBean reads it. */
-    private JSONObject house(JSONObject room, JSONObject user) {
-        JSONObject building = s.find("buildings", "buildingId", StubBackend.str(room, "buildingId"));
-        JSONObject community = s.find("communities", "communityId", communityOf(room));
-        JSONObject house = new JSONObject();
-        house.put("houseId", room.get("houseId"));
-        house.put("houseNo", room.get("houseNo"));
-        house.put("areaId", community.get("areaId"));
-        house.put("areaName", community.getString("communityName") + building.getString("buildingName"));
-        house.put("houseAddress", community.getString("communityName") + building.getString("buildingName") + room.getString("houseNo"));
-        house.put("shopName", community.get("shopInfoOrCommunityName"));
-        house.put("userName", user.get("trueName"));
-        house.put("userPhone", user.get("phone"));
-        return house;
-    }
-
     private String communityOf(JSONObject room) {
         JSONObject building = s.find("buildings", "buildingId", StubBackend.str(room, "buildingId"));
         return building == null ? "" : building.getString("communityId");
