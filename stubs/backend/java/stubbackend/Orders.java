@@ -11,9 +11,11 @@
  *                     "productUnit":"..", "salesPrice":39.9, "productCount":1, "isCancel":1 (returnable), "cancelReason":".."}]}
  * orderState: 0 待付款, 11 待收货, 20 已完成, 40 已取消. Payment answers unpaid (WeChat Pay and Alipay are outside
  * services), so paying leaves an order at 0.
- * A coupon in db "coupons" is what response/CouponBean parses, plus "phone" and "useStatus" (0 unused, 1 used, 2 expired).
+ * A coupon in db "coupons" is what response/CouponBean parses, plus "phone", "useStatus" (0 unused, 1 used, 2 expired)
+ * and "minAmount" (the least goods total it applies to): checkout (Shopping) takes the largest usable one and marks it used.
  * Other lists: "returnApplies", "vipCards" (by communityId), "vipCardOrders", "vipRecords", "decorationOrders",
- * "furnitureOrders" (each item with the customer's "phone"), "orderPayTypes" (response/PayTypeList).
+ * "furnitureOrders" (each item with the customer's "phone"); the ways to pay are checkout's "payTypes" (response/PayTypeList,
+ * seed-shop.json).
  */
 package stubbackend;
 
@@ -193,14 +195,14 @@ class Orders implements StubBackend.Area {
     private JSONObject payable(JSONObject item) {
         JSONObject out = (JSONObject) item.clone();
         out.remove("phone");
-        out.put("payTypes", s.db.getJSONArray("orderPayTypes"));
-        out.put("payTypeCode", s.db.getJSONArray("orderPayTypes").getJSONObject(0).get("payTypeCode"));
+        out.put("payTypes", s.db.getJSONArray("payTypes"));
+        out.put("payTypeCode", s.db.getJSONArray("payTypes").getJSONObject(0).get("payTypeCode"));
         return out;
     }
 
     /** The payment order to hand to WeChat Pay or Alipay (AccountPaySubmitBean); neither is here, so it stays unpaid. */
     private JSONObject pay(String payTypeCode) {
-        if (s.find("orderPayTypes", "payTypeCode", payTypeCode) == null) {
+        if (s.find("payTypes", "payTypeCode", payTypeCode) == null) {
             return StubBackend.reply(StubBackend.REFUSED, "请选择支付方式", null);
         }
         String token = UUID.randomUUID().toString().replace("-", "");

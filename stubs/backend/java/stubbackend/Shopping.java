@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the app's backend server (see StubBackend): the product page, cart, checkout, pick-up points and the daily home advert.
- * Seed data: stubbackend/seed-shop.json.
+ * Seed data: stubbackend/seed-shop.json; the coupons and orders are Orders' lists ("coupons", "orders"; see Orders).
  */
 package stubbackend;
 
@@ -97,12 +97,12 @@ class Shopping implements StubBackend.Area {
             trans.put("receiptAddress", address == null ? "" : address.getString("consigneeName") + " "
                     + address.getString("consigneePhone") + " " + address.getString("consigneeAddress"));
         }
-        // The coupons of the user not yet used: those whose least amount the goods reach are usable, the largest taken.
+        // The coupons of the user unused (useStatus 0): those whose least amount the goods reach are usable, the largest taken.
         JSONArray usable = new JSONArray(), disabled = new JSONArray();
         JSONObject coupon = null;
-        for (Object o : s.where("checkoutCoupons", "phone", user.getString("phone"))) {
+        for (Object o : s.where("coupons", "phone", user.getString("phone"))) {
             JSONObject c = (JSONObject) o;
-            if (c.getIntValue("isUsageRecord") == 1) {
+            if (c.getIntValue("useStatus") != 0) {
                 continue;
             }
             boolean fits = total.compareTo(c.getBigDecimal("minAmount")) >= 0;
@@ -166,9 +166,9 @@ class Shopping implements StubBackend.Area {
             // A cart line settled as it stands (结算 sends the lines with their counts) leaves the cart.
             user.getJSONObject("cart").remove(line.getString("productId"), line.getInteger("productCount"));
         }
-        JSONObject coupon = s.find("checkoutCoupons", "couponCustomerId", trans.getString("couponCustomerId"));
+        JSONObject coupon = s.find("coupons", "couponCustomerId", trans.getString("couponCustomerId"));
         if (coupon != null) {
-            coupon.put("isUsageRecord", 1);
+            coupon.put("useStatus", 1);
         }
         if (s.db.getJSONArray("orders") == null) {
             s.db.put("orders", new JSONArray());
@@ -189,6 +189,11 @@ class Shopping implements StubBackend.Area {
         order.put("receiptAddress", trans.getIntValue("receiptCode") == 1 ? "自提点：" + trans.getString("pickingAdd") : trans.getString("receiptAddress"));
         order.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
         order.put("finalAmount", trans.getBigDecimal("finalAmount"));
+        for (int i = 0; i < lines.size(); i++) {
+            // Lines as Orders' own: an id under the order's, returnable.
+            lines.getJSONObject(i).put("detailId", (id + 1) + String.format("%02d", i + 1));
+            lines.getJSONObject(i).put("isCancel", 1);
+        }
         order.put("orderDetails", lines);
         order.put("phone", user.getString("phone"));
         order.put("customerId", user.getString("customerId"));

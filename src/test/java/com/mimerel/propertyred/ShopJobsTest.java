@@ -177,7 +177,7 @@ public class ShopJobsTest extends BackendTestBase {
         productPage("东北大米 5kg", 1);
         pageButton("立即购买");
         until(() -> screens.top() instanceof AccountPayTransActivity && shows("自提点：小区东门服务站", "微信支付",
-                "优惠：¥5.00    运费：¥0.00", "实付：¥34.90"));
+                "优惠：¥10.00    运费：¥0.00", "实付：¥29.90"));
         tap("提交订单");
         // The order list (OrderTransActivity, the orders area's) is asked for on its 全部 tab; the intent is checked here.
         Application app = RuntimeEnvironment.getApplication();
@@ -192,7 +192,7 @@ public class ShopJobsTest extends BackendTestBase {
         assertEquals("待付款", order.getString("orderStateInfo"));
         assertEquals("13800138000", order.getString("phone"));
         assertEquals(0, order.getIntValue("orderState"));
-        assertEquals("34.90", order.getBigDecimal("finalAmount").toPlainString());
+        assertEquals("29.90", order.getBigDecimal("finalAmount").toPlainString());
     }
 
     /** J20: from checkout (the cart's 结算) the pick-up point is chosen in 选择自提点 and shown back on checkout. */
