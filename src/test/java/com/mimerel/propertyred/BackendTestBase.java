@@ -3,11 +3,15 @@ package com.mimerel.propertyred;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ClickUtils;
 import com.mimerel.propertyred.listener.CallServer;
 import com.tencent.mmkv.MMKV;
+import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -27,17 +32,24 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import stubbackend.StubBackend;
 
@@ -61,6 +73,8 @@ public abstract class BackendTestBase {
         System.clearProperty("propertyred.public_url_prefix");
         backend.stop();
     }
+
+    protected final Screens screens = new Screens();
 
     /** Open screens and how far each got: 1 created, 2 started, 3 resumed. */
     private final Map<Activity, Integer> alive = new LinkedHashMap<>();
@@ -169,6 +183,62 @@ public abstract class BackendTestBase {
             }
         }
         return null;
+    }
+
+    /** The first view of this type in the view (a screen's, a dialog's), or null. */
+    protected static <T extends View> T child(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = child(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the app until the condition holds (Screens.until). */
+    protected void until(BooleanSupplier condition) throws Exception {
+        screens.until(condition);
+    }
+
+    /** Whether the visible texts hold all these. */
+    protected boolean shows(String... texts) {
+        return screens.shows(texts);
+    }
+
+    /** Whether each of these is part of a visible text. */
+    protected boolean showsPart(String... parts) {
+        try {
+            List<String> shown = screens.texts();
+            return Arrays.stream(parts).allMatch(part -> shown.stream().anyMatch(t -> t.contains(part)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A user's pause, past the app's double-tap guard (800 ms). */
+    protected void pause() throws Exception {
+        for (long end = System.currentTimeMillis() + 900; System.currentTimeMillis() < end; ) {
+            screens.step();
+        }
+    }
+
+    /** Allows the camera and the storage, as the user did before, the storage mounted. */
+    protected static void allowCamera() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The camera app, once open, answers with a picture at the path it was given. */
+    protected void takePhoto() throws Exception {
+        until(() -> screens.top() instanceof CameraActivity);
+        Activity camera = screens.top();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera.getIntent().getStringExtra("KEY_INPUT_FILE_PATH")));
+        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
     }
 
     /** A call to the backend's API, as the app makes it (POST with a JSON body, or GET). */

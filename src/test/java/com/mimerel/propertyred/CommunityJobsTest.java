@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * J21-J26, J44, J45, J56-J58: community news and posts, the QR scanner, public services, borrowing,
@@ -61,20 +59,15 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "h1600dp")
 public class CommunityJobsTest extends BackendTestBase {
 
-    private final Screens screens = new Screens();
     private final Application app = RuntimeEnvironment.getApplication();
     private String token;
 
     @Before
     public void loggedIn() throws Exception {
-        logIn("13800138000");
         // This device logged in (its token comes back from getToken) and signed the current agreement.
         MMKV.defaultMMKV().encode("p_uuid", "community1");
-        http("app/v1/getAppLoginSmsCode/13800138000", null);
-        token = JSONObject.parseObject(http("app/v1/appLogin", "{\"phone\":\"13800138000\",\"verificationCode\":\""
-                + backend.smsCode("13800138000") + "\"}")).getJSONObject("data").getString("userToken");
-        http("app/v1/signNewPrivacyAgreement", "{}");
-        Session.get(app).setToken(token);
+        token = logIn("13800138000").getString("userToken");
+        call("signNewPrivacyAgreement", "{}", null);
         MMKV.defaultMMKV().encode("secrecyturl_agree", true);
         MMKV.defaultMMKV().encode("p_token", token);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -83,43 +76,10 @@ public class CommunityJobsTest extends BackendTestBase {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
     }
 
-    private static String http(String path, String body) throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + path).openConnection();
-        connection.setRequestProperty("deviceCode", "community1");
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        return new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-    }
-
-    private void until(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out on " + screens.top() + " " + screens.texts(), System.currentTimeMillis() < end);
-            screens.step();
-        }
-    }
-
-    private boolean shows(String... texts) {
-        try {
-            java.util.List<String> shown = screens.texts();
-            for (String text : texts) {
-                if (shown.stream().noneMatch(t -> t.contains(text))) {
-                    return false;
-                }
-            }
-            return true;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Taps a text (or "@id") once shown; the entries that drop fast repeated taps get a pause first. */
     private void tap(String target) throws Exception {
-        until(() -> target.startsWith("@") || shows(target));
-        for (long end = System.currentTimeMillis() + 850; System.currentTimeMillis() < end; ) {
-            screens.step();
-        }
+        until(() -> target.startsWith("@") || showsPart(target));
+        pause();
         assertTrue(target, screens.tap(target));
     }
 
@@ -129,7 +89,7 @@ public class CommunityJobsTest extends BackendTestBase {
 
     private void home() throws Exception {
         screens.launch();
-        until(() -> screens.top() instanceof HomeMainActivity && shows("便民电话"));
+        until(() -> screens.top() instanceof HomeMainActivity && showsPart("便民电话"));
     }
 
     /** A tile of the 服务中心 tab (its tab button reports no click, though it checks the tab). */
@@ -191,21 +151,8 @@ public class CommunityJobsTest extends BackendTestBase {
 
     /** The address the top screen's web view loaded last. */
     private String loadedUrl() {
-        WebView web = webView(screens.top().getWindow().getDecorView());
+        WebView web = child(screens.top().getWindow().getDecorView(), WebView.class);
         return web == null ? null : shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private JSONArray list(String name, String body) throws Exception {
@@ -218,12 +165,12 @@ public class CommunityJobsTest extends BackendTestBase {
         home();
         tap("社区动态");
         opens(CommunityDynamicActivity.class);
-        until(() -> shows("社区公告", "邻里分享", "停水通知", "垃圾分类宣传"));
+        until(() -> showsPart("社区公告", "邻里分享", "停水通知", "垃圾分类宣传"));
 
         EditText search = view("editviewdynamicsearch");
         search.setText("停水");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        until(() -> !shows("垃圾分类宣传"));
+        until(() -> !showsPart("垃圾分类宣传"));
         // The history is asked for with the search itself: a second search shows the first one's keyword.
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ViewGroup history = view("layoutdynamichistory");
@@ -239,7 +186,7 @@ public class CommunityJobsTest extends BackendTestBase {
         // The page's like link: it posts the like, then tells the app through the bridge.
         String like = loadedUrl().replace("h5/notice?", "h5/noticeLike?").replace("&appShareType=RedProperty", "");
         assertEquals("1", new String(new java.net.URL(like).openStream().readAllBytes()));
-        Object bridge = shadowOf(webView(screens.top().getWindow().getDecorView())).getJavascriptInterface("Android");
+        Object bridge = shadowOf(child(screens.top().getWindow().getDecorView(), WebView.class)).getJavascriptInterface("Android");
         java.lang.reflect.Method likeSuccess = bridge.getClass().getMethod("methodLikeSuccess", int.class);
         likeSuccess.setAccessible(true);
         likeSuccess.invoke(bridge, 1);
@@ -256,7 +203,7 @@ public class CommunityJobsTest extends BackendTestBase {
         home();
         tap("社区动态");
         opens(CommunityDynamicActivity.class);
-        until(() -> shows("停水通知"));
+        until(() -> showsPart("停水通知"));
         tap("发布");
         opens(ComPublishActivity.class);
         tap("@laycontentaddcover");
@@ -277,7 +224,7 @@ public class CommunityJobsTest extends BackendTestBase {
         type("textviewtitlepulish", "旧书交换");
         type("textviewintropulish", "周末在小区花园交换旧书");
         tap("发布");
-        until(() -> screens.top() instanceof CommunityDynamicActivity && shows("旧书交换", "明明"));
+        until(() -> screens.top() instanceof CommunityDynamicActivity && showsPart("旧书交换", "明明"));
         assertEquals(uploaded, ((JSONObject) backend.list("notices").get(0)).getString("logoImg"));
     }
 
@@ -340,22 +287,22 @@ public class CommunityJobsTest extends BackendTestBase {
     @Test
     public void j44BorrowAndReturnAnItem() throws Exception {
         serviceTile("乐借");
-        until(() -> shows("折叠梯", "可借：2"));
+        until(() -> showsPart("折叠梯", "可借：2"));
         tap("折叠梯");
         tap("确定");
         opens(MineCommodityBorrowActivity.class);
-        until(() -> shows("折叠梯", "未还"));
+        until(() -> showsPart("折叠梯", "未还"));
         assertEquals(1, list("getGoodsManageList", "{\"communityId\":\"1\",\"goodsManageId\":\"\"}").getJSONObject(0).getIntValue("inventory"));
         tap("未还");
         // The borrower signs on the pad, then returns the item.
-        until(() -> shows("请签字确认归还"));
+        until(() -> showsPart("请签字确认归还"));
         View pad = ((ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.framesignature)).getChildAt(0);
         long now = android.os.SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 120, 80, 0));
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 160, 60, 0));
         tap("归还");
-        until(() -> toasted("归还成功~") && shows("已还"));
+        until(() -> toasted("归还成功~") && showsPart("已还"));
         assertTrue(((JSONObject) backend.list("borrows").get(0)).getString("returnSignature").startsWith(backend.baseUrl() + "file/"));
         assertEquals(2, list("getGoodsManageList", "{\"communityId\":\"1\",\"goodsManageId\":\"\"}").getJSONObject(0).getIntValue("inventory"));
     }
@@ -392,7 +339,7 @@ public class CommunityJobsTest extends BackendTestBase {
         pickPictures("it_picker_view", "从相册中选择", 3);
         tap("@buttontopulishfarm");
         opens(MineFarmPulishActivity.class);
-        until(() -> shows("金丝小枣", "撤销"));
+        until(() -> showsPart("金丝小枣", "撤销"));
     }
 
     @Test
@@ -407,7 +354,7 @@ public class CommunityJobsTest extends BackendTestBase {
                 {"edittextviewfarminfo", "当季新货", "请输入商品简介"}, {null, null, "请上传商品图片，最少3张"}};
         for (String[] step : steps) {
             tap("@buttontopulishfarm");
-            until(() -> shows(step[2]));
+            until(() -> showsPart(step[2]));
             tap("关    闭");
             if (step[0] != null) {
                 type(step[0], step[1]);
@@ -491,11 +438,11 @@ public class CommunityJobsTest extends BackendTestBase {
         opens(WebViewNormalActivity.class);
         tap("发布房源");
         opens(HousePublishSubmitActivity.class);
-        until(() -> shows("幸福小区", "13800138000", "空调"));
+        until(() -> showsPart("幸福小区", "13800138000", "空调"));
         tap("@layoutrentandsellcommunityname");
         tap("阳光花园");
         opens(HousePublishSubmitActivity.class);
-        until(() -> shows("阳光花园"));
+        until(() -> showsPart("阳光花园"));
         type("editviewtitle", "幸福小区两居室出租");
         type("editviewhousearea", "89");
         type("editviewhousefloor", "6");

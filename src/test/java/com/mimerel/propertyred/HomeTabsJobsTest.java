@@ -11,8 +11,6 @@ import org.junit.Test;
  */
 public class HomeTabsJobsTest extends BackendTestBase {
 
-    private final Screens screens = new Screens();
-
     @Before
     public void guestOnHome() throws Exception {
         screens.launchToHome();
@@ -20,30 +18,30 @@ public class HomeTabsJobsTest extends BackendTestBase {
 
     /** A tab's RadioButton has no click listener, so performClick reports false though it checks it. */
     private void tap(String target) throws Exception {
-        screens.until(() -> target.startsWith("@") || screens.shows(target));
+        until(() -> target.startsWith("@") || shows(target));
         screens.tap(target);
     }
 
     @Test
     public void j12HomeShowsTheTilesAndNotices() throws Exception {
-        screens.until(() -> screens.shows("便民电话", "农产品发布", "全部分类", "社区动态", "停水通知", "本周六9:00-12:00小区停水检修"));
+        until(() -> shows("便民电话", "农产品发布", "全部分类", "社区动态", "停水通知", "本周六9:00-12:00小区停水检修"));
     }
 
     @Test
     public void j14ATileOpensItsScreen() throws Exception {
         tap("便民电话");
-        screens.until(() -> screens.top() instanceof GovernmentPhoneActivity);
+        until(() -> screens.top() instanceof GovernmentPhoneActivity);
     }
 
     @Test
     public void j15CategoryTabListsTheSections() throws Exception {
         tap("@rb_category");
-        screens.until(() -> screens.shows("物业服务", "智能开门", "物业缴费", "社区生活", "我的消息"));
+        until(() -> shows("物业服务", "智能开门", "物业缴费", "社区生活", "我的消息"));
     }
 
     @Test
     public void j16GroupBuyTabListsTheProducts() throws Exception {
         tap("@rb_gongxiao");
-        screens.until(() -> screens.shows("东北大米 5kg", "已团56袋", "土鸡蛋 30枚", "每人限购2盒"));
+        until(() -> shows("东北大米 5kg", "已团56袋", "土鸡蛋 30枚", "每人限购2盒"));
     }
 }

@@ -3,14 +3,8 @@ package com.mimerel.propertyred;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,19 +20,13 @@ import com.mimerel.propertyred.ui.usercenter.FamilyTenantAddActivity;
 import com.mimerel.propertyred.ui.usercenter.HomeFragmentActivity;
 import com.mimerel.propertyred.ui.usercenter.MyHomeActivity;
 import com.tencent.mmkv.MMKV;
-import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * J38-J42: houses, family members, tenants and faces, from Home or Mine, as a logged-in resident of 幸福小区,
@@ -47,7 +35,6 @@ import javax.imageio.ImageIO;
 @Config(qualifiers = "h1600dp")
 public class HousesJobsTest extends BackendTestBase {
 
-    private final Screens screens = new Screens();
     private long lastTap;
 
     /** The phone logged in on this device earlier (its privacy agreement signed), the app started to Home. */
@@ -63,7 +50,7 @@ public class HousesJobsTest extends BackendTestBase {
      * click listener, so its tap reports false though it checks it.
      */
     private void tap(String target) throws Exception {
-        screens.until(() -> target.startsWith("@") || screens.shows(target));
+        until(() -> target.startsWith("@") || shows(target));
         Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
         lastTap = System.currentTimeMillis();
         screens.tap(target);
@@ -72,7 +59,7 @@ public class HousesJobsTest extends BackendTestBase {
 
     /** Taps the text in the showing dialog that shows it, the latest first. */
     private void tapInDialog(String text) throws Exception {
-        screens.until(() -> inDialog(text) != null);
+        until(() -> inDialog(text) != null);
         click(inDialog(text));
     }
 
@@ -89,7 +76,7 @@ public class HousesJobsTest extends BackendTestBase {
 
     /** Taps the text in the row of the list that shows rowText. */
     private void tapInRow(int list, String rowText, String text) throws Exception {
-        screens.until(() -> row(list, rowText) != null);
+        until(() -> row(list, rowText) != null);
         click(find(row(list, rowText), text));
     }
 
@@ -137,7 +124,7 @@ public class HousesJobsTest extends BackendTestBase {
         ownersFamily();
         tap("@texttenantright");
         tap("添加租客");
-        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity);
+        until(() -> screens.top() instanceof FamilyTenantAddActivity);
         type(R.id.editviewName, name);
         type(R.id.editviewtentphone, phone);
         type(R.id.editviewtentidcard, idCard);
@@ -155,8 +142,8 @@ public class HousesJobsTest extends BackendTestBase {
     public void j38HomeTileShowsMyHouses() throws Exception {
         onHomeAs("13800138000");
         tap("我的房屋");
-        screens.until(() -> screens.top() instanceof MyHomeActivity && screens.shows("幸福小区1号楼", "1单元101    张明    13800138000"));
-        assertTrue(screens.shows("房屋信息（" + list("getVillageCustomerHouse", "{\"communityId\":\"1\"}").size() + "）"));
+        until(() -> screens.top() instanceof MyHomeActivity && shows("幸福小区1号楼", "1单元101    张明    13800138000"));
+        assertTrue(shows("房屋信息（" + list("getVillageCustomerHouse", "{\"communityId\":\"1\"}").size() + "）"));
     }
 
     @Test
@@ -165,14 +152,14 @@ public class HousesJobsTest extends BackendTestBase {
         tap("@rb_mine");
         tap("我的房屋");
         tap("添加房屋");
-        screens.until(() -> screens.top() instanceof HomeFragmentActivity);
+        until(() -> screens.top() instanceof HomeFragmentActivity);
         tap("@layoutchoosequyuhome");
         tap("北京市");
-        screens.until(() -> screens.shows("北京市"));
+        until(() -> shows("北京市"));
         tap("@layoutchoosecommunityhome");
-        screens.until(() -> screens.top() instanceof CityPickerActivity);
+        until(() -> screens.top() instanceof CityPickerActivity);
         tap("幸福小区");
-        screens.until(() -> screens.top() instanceof HomeFragmentActivity && screens.shows("幸福小区"));
+        until(() -> screens.top() instanceof HomeFragmentActivity && shows("幸福小区"));
         tap("@layoutautbuildinghome");
         tapInDialog("1号楼");
         tap("@layoutautbuildnumberhome");
@@ -181,19 +168,19 @@ public class HousesJobsTest extends BackendTestBase {
         type(R.id.textviewauthnamehome, "周杰");
         tap("提交");
         tapInDialog("提交");
-        screens.until(() -> screens.top() instanceof MyHomeActivity && screens.shows("1单元201    周杰    13500135002"));
+        until(() -> screens.top() instanceof MyHomeActivity && shows("1单元201    周杰    13500135002"));
         assertEquals("1", call("getHouseAuditStatus", null, Session.get(RuntimeEnvironment.getApplication()).getToken()).getString("data"));
     }
 
     @Test
     public void j40FamilyMembersAndTenants() throws Exception {
         ownersFamily();
-        screens.until(() -> screens.top() instanceof FamilyMemberActivity && screens.shows("王芳"));
+        until(() -> screens.top() instanceof FamilyMemberActivity && shows("王芳"));
         tap("@texttenantright");
-        screens.until(() -> screens.shows("孙丽", "添加租客"));
+        until(() -> shows("孙丽", "添加租客"));
         tapInRow(R.id.swipemenurecyclerviewintenant, "孙丽", "删除");
         tapInDialog("删除");
-        screens.until(() -> !screens.shows("孙丽"));
+        until(() -> !shows("孙丽"));
         assertFalse(list("getHouseCustomerList", "{\"auditType\":\"2\",\"houseCustomerId\":\"\"}").toJSONString().contains("孙丽"));
     }
 
@@ -203,7 +190,7 @@ public class HousesJobsTest extends BackendTestBase {
         tap("@rb_mine");
         tap("家庭成员");
         tapInDialog("去添加");
-        screens.until(() -> screens.top() instanceof MyHomeActivity && screens.shows("您还没有已添加的房屋~", "房屋信息（0）"));
+        until(() -> screens.top() instanceof MyHomeActivity && shows("您还没有已添加的房屋~", "房屋信息（0）"));
     }
 
     @Test
@@ -211,13 +198,13 @@ public class HousesJobsTest extends BackendTestBase {
         ownersFamily();
         tap("@texttenantright");
         tapInRow(R.id.swipemenurecyclerviewintenant, "赵强", "编辑");
-        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity && screens.shows("1单元101") && !screens.shows("数据加载中..."));
+        until(() -> screens.top() instanceof FamilyTenantAddActivity && shows("1单元101") && !shows("数据加载中..."));
         type(R.id.editviewName, "赵刚");
         tap("@layoutroomnumber");
         tap("幸福小区1号楼   1单元101");
         tap("完成");
         tapInDialog("提交");
-        screens.until(() -> screens.top() instanceof FamilyMemberActivity && screens.shows("赵刚"));
+        until(() -> screens.top() instanceof FamilyMemberActivity && shows("赵刚"));
     }
 
     @Test
@@ -227,20 +214,15 @@ public class HousesJobsTest extends BackendTestBase {
         tap("幸福小区1号楼   1单元101");
         // A photo of the ID card taken with the camera (its permission allowed before): the camera app answers with the
         // picture at the path it was given.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowCamera();
         ViewGroup photos = screens.top().findViewById(R.id.it_picker_view);
         click(photos.getChildAt(photos.getChildCount() - 1));
         tapInDialog("拍照");
-        screens.until(() -> screens.top() instanceof CameraActivity);
-        Activity camera = screens.top();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera.getIntent().getStringExtra("KEY_INPUT_FILE_PATH")));
-        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
-        screens.until(() -> screens.top() instanceof FamilyTenantAddActivity && photos.getChildCount() == 2 && screens.shows("1单元101"));
+        takePhoto();
+        until(() -> screens.top() instanceof FamilyTenantAddActivity && photos.getChildCount() == 2 && shows("1单元101"));
         tap("完成");
         tapInDialog("提交");
-        screens.until(() -> screens.top() instanceof FamilyMemberActivity && screens.shows("吴磊", "13600136002"));
+        until(() -> screens.top() instanceof FamilyMemberActivity && shows("吴磊", "13600136002"));
         JSONArray tenants = list("getHouseCustomerList", "{\"auditType\":\"2\",\"houseCustomerId\":\"\"}");
         assertEquals(1, tenants.getJSONObject(tenants.size() - 1).getJSONArray("idCardImgsUrl").size());
     }
@@ -250,7 +232,7 @@ public class HousesJobsTest extends BackendTestBase {
         newTenant("钱进", "13600136001", "110105199001010030");
         tap("完成");
         tapInDialog("提交");
-        screens.until(() -> inDialog("身份证无效，不是合法的身份证号码") != null);
+        until(() -> inDialog("身份证无效，不是合法的身份证号码") != null);
         assertFalse(list("getHouseCustomerList", "{\"auditType\":\"2\",\"houseCustomerId\":\"\"}").toJSONString().contains("钱进"));
     }
 
@@ -259,17 +241,17 @@ public class HousesJobsTest extends BackendTestBase {
         onHomeAs("13800138000");
         tap("@rb_mine");
         tap("人脸认证");
-        screens.until(() -> screens.top() instanceof FaceCollectionActivity && screens.shows("张明", "王芳", "审核中"));
+        until(() -> screens.top() instanceof FaceCollectionActivity && shows("张明", "王芳", "审核中"));
         tapInRow(R.id.recyclerviewinfacecollection, "王芳", "删除");
         tapInDialog("确定");
-        screens.until(() -> !screens.shows("王芳"));
+        until(() -> !shows("王芳"));
         tap("幸福小区");
-        screens.until(() -> screens.top() instanceof CityPickerActivity);
+        until(() -> screens.top() instanceof CityPickerActivity);
         tap("阳光花园");
-        screens.until(() -> screens.top() instanceof FaceCollectionActivity && screens.shows("阳光花园", "张明", "已通过"));
+        until(() -> screens.top() instanceof FaceCollectionActivity && shows("阳光花园", "张明", "已通过"));
         tap("添加");
-        screens.until(() -> screens.top() instanceof FaceStartCollectionActivity);
+        until(() -> screens.top() instanceof FaceStartCollectionActivity);
         tap("@buttontoaddinfacestart");
-        screens.until(() -> screens.top() instanceof FaceExpActivity && screens.shows("人脸识别授权未通过，暂时无法采集人脸"));
+        until(() -> screens.top() instanceof FaceExpActivity && shows("人脸识别授权未通过，暂时无法采集人脸"));
     }
 }

@@ -24,7 +24,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.mimerel.propertyred.constant.Constants;
@@ -61,8 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -78,7 +75,6 @@ import stubbackend.StubBackend;
  */
 public class MeJobsTest extends BackendTestBase {
     private static final String OWNER = "13800138000";
-    private final Screens screens = new Screens();
     private final Application app = RuntimeEnvironment.getApplication();
     private String token;
 
@@ -97,10 +93,11 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     /**
-     * Logs in again with this device's code, as LoginActivity's login does (NoHttp sends the deviceCode header): the
+     * Logs in with this device's code, as LoginActivity's login does (NoHttp sends the deviceCode header): the
      * backend then answers the start's token request with this user's token. Gives the token.
      */
     private static String logInOnThisDevice(String phone) throws Exception {
+        MMKV.defaultMMKV().encode("p_uuid", "device1");
         JSONObject user = logIn(phone);
         Session session = Session.get(RuntimeEnvironment.getApplication());
         session.setSex(user.getIntValue("sex"));
@@ -109,24 +106,14 @@ public class MeJobsTest extends BackendTestBase {
         session.setOccupation(user.getString("occupation"));
         session.setHobby(user.getString("hobby"));
         session.setPhotoUrl(user.getString("photoUrl"));
-        MMKV.defaultMMKV().encode("p_uuid", "device1");
-        call("getAppLoginSmsCode/" + phone, null, null);
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "app/v1/appLogin").openConnection();
-        c.setRequestProperty("deviceCode", "device1");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"phone\":\"" + phone + "\",\"verificationCode\":\"" + backend.smsCode(phone) + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        String token = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("userToken");
-        session.setToken(token);
-        return token;
+        return user.getString("userToken");
     }
 
     private void toMine() throws Exception {
         screens.launch();
-        screens.until(() -> screens.top() instanceof HomeMainActivity);
+        until(() -> screens.top() instanceof HomeMainActivity);
         tap("@rb_mine");
-        screens.until(() -> screens.shows("我的消息", "地址管理"));
+        until(() -> shows("我的消息", "地址管理"));
     }
 
     /** Scrolls Mine down to its footer and opens Settings. */
@@ -134,15 +121,13 @@ public class MeJobsTest extends BackendTestBase {
         RecyclerView list = screens.top().findViewById(R.id.rv_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         tap("@layoutsetcontent");
-        screens.until(() -> screens.top() instanceof SettingActivity);
+        until(() -> screens.top() instanceof SettingActivity);
     }
 
     /** Taps as a person does: once the target shows, and not so fast that the app drops it as a double tap. */
     private void tap(String target) throws Exception {
-        screens.until(() -> target.startsWith("@") || screens.shows(target));
-        for (long end = System.currentTimeMillis() + 900; System.currentTimeMillis() < end; ) {
-            screens.step();
-        }
+        until(() -> target.startsWith("@") || shows(target));
+        pause();
         // A tab's RadioButton has no click listener, so performClick reports false though it checks it.
         assertTrue(target, screens.tap(target) || target.startsWith("@rb_"));
     }
@@ -165,7 +150,7 @@ public class MeJobsTest extends BackendTestBase {
     /** Picks a row of the app's list dialog (EditListDialog) shown under this tag. */
     private void pick(String tag, String row) throws Exception {
         FragmentActivity activity = (FragmentActivity) screens.top();
-        screens.until(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         ListView list = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView().findViewById(R.id.listvieweditlist);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (row.equals(String.valueOf(list.getAdapter().getItem(i)))) {
@@ -185,18 +170,18 @@ public class MeJobsTest extends BackendTestBase {
     public void j59j60EditProfileAndSeeItOnMine() throws Exception {
         toMine();
         tap("@layouteditbutton");
-        screens.until(() -> screens.top() instanceof MyInfoActivity && screens.shows("明明", "教师", "跑步"));
+        until(() -> screens.top() instanceof MyInfoActivity && shows("明明", "教师", "跑步"));
         tap("@layoutsetgender");
         pick("layoutsetgender", "女");
-        screens.until(() -> screens.shows("女"));
+        until(() -> shows("女"));
         tap("@layoutsetxingzuo");
         pick("layoutsetxingzuo", "天秤座");
-        screens.until(() -> screens.shows("天秤座"));
+        until(() -> shows("天秤座"));
         tap("@layoutsetnick");
-        screens.until(() -> screens.top() instanceof MyInfoModifyActivity && screens.shows("明明"));
+        until(() -> screens.top() instanceof MyInfoModifyActivity && shows("明明"));
         type(R.id.editinfomodify, "小明");
         tap("保存");
-        screens.until(() -> screens.top() instanceof MyInfoActivity && screens.shows("小明"));
+        until(() -> screens.top() instanceof MyInfoActivity && shows("小明"));
         // The avatar: picked from the album (the device's pictures stand behind the picker) and uploaded.
         File picture = new File(app.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -204,19 +189,19 @@ public class MeJobsTest extends BackendTestBase {
         }
         tap("@layouttouxianginfo");
         tap("相册选择");
-        screens.until(() -> screens.top() instanceof AlbumActivity);
+        until(() -> screens.top() instanceof AlbumActivity);
         AlbumFile file = new AlbumFile();
         file.setPath(picture.getPath());
         AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(file)));
         screens.top().finish();
-        screens.until(() -> Session.get(app).getPhotoUrl().contains("/file/"));
+        until(() -> Session.get(app).getPhotoUrl().contains("/file/"));
         JSONObject account = profile(OWNER);
         assertEquals(2, account.getIntValue("sex"));
         assertEquals(7, account.getIntValue("constellation"));
         assertEquals("小明", account.getString("nickName"));
         assertEquals(Session.get(app).getPhotoUrl(), account.getString("photoUrl"));
         screens.top().finish();
-        screens.until(() -> screens.top() instanceof HomeMainActivity && screens.shows("小明", "（幸福小区）"));
+        until(() -> screens.top() instanceof HomeMainActivity && shows("小明", "（幸福小区）"));
         // The header's last refresh (posted as Home came back) is shown before the screens close.
         for (int i = 0; i < 10; i++) {
             screens.step();
@@ -231,13 +216,13 @@ public class MeJobsTest extends BackendTestBase {
         }
         toMine();
         toSettings();
-        screens.until(() -> screens.top() instanceof SettingActivity && screens.shows("2.930KB"));
+        until(() -> screens.top() instanceof SettingActivity && shows("2.930KB"));
         tap("@rl_clean_cache");
         tap("确定");
-        screens.until(() -> screens.shows("缓存已清理~~"));
+        until(() -> shows("缓存已清理~~"));
         assertTrue(!cached.exists());
         tap("@layoutcheckversion");
-        screens.until(() -> screens.shows("已是最新版本"));
+        until(() -> shows("已是最新版本"));
     }
 
     @Test
@@ -248,10 +233,10 @@ public class MeJobsTest extends BackendTestBase {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class), service.get().onBind(null));
         toMine();
         toSettings();
-        screens.until(() -> screens.shows("请点击更新版本"));
+        until(() -> shows("请点击更新版本"));
         tap("@layoutcheckversion");
         tap("从服务器下载");
-        screens.until(() -> screens.shows("正在下载中，请稍等"));
+        until(() -> shows("正在下载中，请稍等"));
         Intent start = shadowOf(app).getNextStartedService();
         while (!start.hasExtra("url")) {
             start = shadowOf(app).getNextStartedService();
@@ -269,12 +254,12 @@ public class MeJobsTest extends BackendTestBase {
         toMine();
         toSettings();
         tap("@rl_about_me");
-        screens.until(() -> screens.top() instanceof AboutMeActivity && screens.shows("PropertyRed", "1.0"));
+        until(() -> screens.top() instanceof AboutMeActivity && shows("PropertyRed", "1.0"));
         tap("@textagreementurlincenter");
-        screens.until(() -> screens.top() instanceof WebViewAboriginalActivity);
+        until(() -> screens.top() instanceof WebViewAboriginalActivity);
         screens.top().finish();
         tap("查询链接");
-        screens.until(() -> screens.top() instanceof WebViewNormalActivity);
+        until(() -> screens.top() instanceof WebViewNormalActivity);
         String filing = screens.top().getIntent().getStringExtra("extra_jumpfrom_extraurl");
         assertEquals(backend.baseUrl() + "h5/getBeiAnLinks", filing);
         assertTrue(new String(new URL(filing).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("冀ICP备2022016663号-3A"));
@@ -285,11 +270,11 @@ public class MeJobsTest extends BackendTestBase {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("tel:4000000000", String.valueOf(shadowOf(app).getNextStartedActivity().getData()));
         screens.top().findViewById(R.id.tv_company_name).performLongClick();
-        screens.until(() -> screens.shows("保存"));
+        until(() -> shows("保存"));
         // The debug proxy: this machine's backend.
         fillDialog(R.id.switch_proxy_enabled, true, R.id.edit_proxy_host, "127.0.0.1", R.id.edit_proxy_port, String.valueOf(backend.port()));
         tap("保存");
-        screens.until(() -> toast(app.getString(R.string.http_proxy_saved)));
+        until(() -> toast(app.getString(R.string.http_proxy_saved)));
         assertTrue(HttpDebugProxyStore.isEnabled());
         assertEquals(backend.port(), HttpDebugProxyStore.getPort());
         InetSocketAddress proxy = (InetSocketAddress) NoHttp.getInitializeConfig().getProxy().address();
@@ -314,14 +299,14 @@ public class MeJobsTest extends BackendTestBase {
         toMine();
         toSettings();
         tap("@rl_about_me");
-        screens.until(() -> screens.top() instanceof AboutMeActivity);
+        until(() -> screens.top() instanceof AboutMeActivity);
         screens.top().findViewById(R.id.tv_company_name).performLongClick();
-        screens.until(() -> screens.shows("保存"));
+        until(() -> shows("保存"));
         fillDialog(R.id.switch_proxy_enabled, true, R.id.edit_proxy_host, "127.0.0.1", R.id.edit_proxy_port, "70000");
         tap("保存");
-        screens.until(() -> toast(app.getString(R.string.http_proxy_invalid_port)));
+        until(() -> toast(app.getString(R.string.http_proxy_invalid_port)));
         assertTrue(!HttpDebugProxyStore.isEnabled());
-        assertTrue(screens.shows("保存"));
+        assertTrue(shows("保存"));
     }
 
     @Test
@@ -329,11 +314,11 @@ public class MeJobsTest extends BackendTestBase {
         toMine();
         toSettings();
         tap("@rl_push_message");
-        screens.until(() -> screens.top() instanceof PushUmSettingActivity);
+        until(() -> screens.top() instanceof PushUmSettingActivity);
         flip(R.id.switchbuttonappsound);
         flip(R.id.switchbuttonappmiddayrest);
         PushAgent agent = PushAgent.getInstance(app);
-        screens.until(() -> agent.getNotificationPlaySound() == 2 && agent.getNoDisturbMode()[0] == 12);
+        until(() -> agent.getNotificationPlaySound() == 2 && agent.getNoDisturbMode()[0] == 12);
         assertTrue(MMKV.defaultMMKV().decodeBool("p_switchbuttonappsound"));
         assertTrue(MMKV.defaultMMKV().decodeBool("P_switchbuttonappmiddayrest"));
         // A notification in the shade, then 清空消息.
@@ -341,26 +326,26 @@ public class MeJobsTest extends BackendTestBase {
         shade.createNotificationChannel(new NotificationChannel("push", "push", NotificationManager.IMPORTANCE_DEFAULT));
         shade.notify(1, new Notification.Builder(app, "push").setSmallIcon(android.R.drawable.stat_notify_chat).setContentTitle("物业费账单").build());
         tap("@relativecleanmessage");
-        screens.until(() -> screens.shows("确定要清空所有消息吗？"));
+        until(() -> shows("确定要清空所有消息吗？"));
         tap("删除");
-        screens.until(() -> shadowOf(shade).size() == 0);
+        until(() -> shadowOf(shade).size() == 0);
     }
 
     @Test
     public void j65PushClickOpensTheAppTheNoticeOrMyMessages() throws Exception {
         // The app not running (the system reports no task of it): the click starts it from its launcher.
         pushClick("{\"extra\":{\"open\":\"notice\",\"noticeId\":\"1\"}}");
-        screens.until(() -> screens.top() instanceof HomeMainActivity);
+        until(() -> screens.top() instanceof HomeMainActivity);
         // Running, Home at the base of its task: a notice opens the notice page, any other message my messages.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName(app, HomeMainActivity.class);
         shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Arrays.asList(task));
         pushClick("{\"extra\":{\"open\":\"notice\",\"noticeId\":\"1\"}}");
-        screens.until(() -> screens.top() instanceof WebViewNormalActivity);
+        until(() -> screens.top() instanceof WebViewNormalActivity);
         assertEquals("1", screens.top().getIntent().getStringExtra("extra_webview_noticeid"));
         screens.top().finish();
         pushClick("{\"extra\":{\"open\":\"message\"}}");
-        screens.until(() -> screens.top() instanceof MyMessageActivity && screens.shows("报修进度"));
+        until(() -> screens.top() instanceof MyMessageActivity && shows("报修进度"));
     }
 
     /** A tapped notification, as the push SDK's vendor channel opens it: its message in the "body" extra. */
@@ -371,9 +356,9 @@ public class MeJobsTest extends BackendTestBase {
     @Test
     public void j66MyMessagesAreReadAndTheBadgeClears() throws Exception {
         toMine();
-        screens.until(() -> MMKV.defaultMMKV().decodeInt("p_messagenumber") == 2);
+        until(() -> MMKV.defaultMMKV().decodeInt("p_messagenumber") == 2);
         tap("我的消息");
-        screens.until(() -> screens.top() instanceof MyMessageActivity && screens.shows("报修进度", "物业费账单", "欢迎使用"));
+        until(() -> screens.top() instanceof MyMessageActivity && shows("报修进度", "物业费账单", "欢迎使用"));
         assertEquals("0", call("getUnreadMessageCount", null, token).getString("data"));
         assertEquals(0, MMKV.defaultMMKV().decodeInt("p_messagenumber"));
     }
@@ -382,11 +367,11 @@ public class MeJobsTest extends BackendTestBase {
     public void j67AddEditDefaultAndDeleteAddresses() throws Exception {
         toMine();
         tap("地址管理");
-        screens.until(() -> screens.top() instanceof ReceiptAddressActivity && screens.shows("幸福小区1号楼1单元101", "默认"));
+        until(() -> screens.top() instanceof ReceiptAddressActivity && shows("幸福小区1号楼1单元101", "默认"));
         tap("新增");
         fillAddress("李丽", "13912345678", "阳光花园A座301", true);
         tap("保存");
-        screens.until(() -> screens.shows("阳光花园A座301", "李丽    13912345678"));
+        until(() -> shows("阳光花园A座301", "李丽    13912345678"));
         JSONArray list = call("getConsigneeAddressList", "{\"consigneeAddressId\":\"\"}", token).getJSONArray("data");
         assertEquals(2, list.size());
         assertEquals(1, list.getJSONObject(0).getIntValue("isDefault"));
@@ -394,17 +379,17 @@ public class MeJobsTest extends BackendTestBase {
         tap("阳光花园A座301");
         fillAddress("李丽", "13912345678", "阳光花园A座302", true);
         tap("保存");
-        screens.until(() -> screens.shows("阳光花园A座302"));
+        until(() -> shows("阳光花园A座302"));
         tap("删除");
         tap("确定");
-        screens.until(() -> !screens.shows("阳光花园A座302") && screens.shows("幸福小区1号楼1单元101"));
+        until(() -> !shows("阳光花园A座302") && shows("幸福小区1号楼1单元101"));
         list = call("getConsigneeAddressList", "{\"consigneeAddressId\":\"\"}", token).getJSONArray("data");
         assertEquals(1, list.size());
         assertEquals(1, list.getJSONObject(0).getIntValue("isDefault"));
     }
 
     private void fillAddress(String name, String phone, String address, boolean asDefault) throws Exception {
-        screens.until(() -> screens.shows("保存"));
+        until(() -> shows("保存"));
         fillDialog(R.id.editreceiptname, name, R.id.editreceiptphone, phone, R.id.editreceiptaddress, address, R.id.checkreceiptdefault, asDefault);
     }
 
@@ -415,7 +400,7 @@ public class MeJobsTest extends BackendTestBase {
         tap("新增");
         fillAddress("李丽", "", "阳光花园A座301", false);
         tap("保存");
-        screens.until(() -> toast("请填写完整的收货信息"));
+        until(() -> toast("请填写完整的收货信息"));
         assertEquals(1, call("getConsigneeAddressList", "{\"consigneeAddressId\":\"\"}", token).getJSONArray("data").size());
     }
 
@@ -426,18 +411,18 @@ public class MeJobsTest extends BackendTestBase {
         logInOnThisDevice("13711112222");
         toMine();
         tap("账户与安全");
-        screens.until(() -> screens.top() instanceof AccountsAndSecurityActivity && screens.shows("13711112222"));
+        until(() -> screens.top() instanceof AccountsAndSecurityActivity && shows("13711112222"));
         type(R.id.editnewphone, "13811112222");
         tap("@textviewgetcode");
         waitFor(() -> backend.smsCode("13811112222") != null);
         type(R.id.editphonecode, backend.smsCode("13811112222"));
         tap("@buttonchangephone");
-        screens.until(() -> ((EditText) screens.top().findViewById(R.id.editnewphone)).length() == 0 && screens.shows("13811112222"));
+        until(() -> ((EditText) screens.top().findViewById(R.id.editnewphone)).length() == 0 && shows("13811112222"));
         assertEquals("13811112222", Session.get(app).getUserPhone());
         assertEquals("13811112222", profile("13811112222").getString("phone"));
         tap("@buttoncancelcustomer");
         tap("确定");
-        screens.until(() -> screens.top() instanceof LoginActivity);
+        until(() -> screens.top() instanceof LoginActivity);
         assertEquals(20002, call("getAppLoginSmsCode/13811112222", null, null).getIntValue("code"));
     }
 

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,19 +33,13 @@ import com.mimerel.propertyred.ui.usercenter.DecorationActivity;
 import com.mimerel.propertyred.ui.usercenter.FurnitureActivity;
 import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
 import com.tencent.mmkv.MMKV;
-import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import javax.imageio.ImageIO;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * J46-J53: orders, returns, coupons, membership, decoration and furniture orders, each from the Mine tab of the
@@ -55,7 +47,6 @@ import java.util.function.BooleanSupplier;
  */
 public class OrdersJobsTest extends BackendTestBase {
 
-    private final Screens screens = new Screens();
     private String token;
 
     @Before
@@ -70,14 +61,6 @@ public class OrdersJobsTest extends BackendTestBase {
         until(() -> screens.top() instanceof HomeMainActivity);
         tap("@rb_mine");
         tap(entry);
-    }
-
-    private void until(BooleanSupplier condition) throws Exception {
-        screens.until(condition);
-    }
-
-    private boolean shows(String... texts) {
-        return screens.shows(texts);
     }
 
     private void tap(String target) throws Exception {
@@ -128,12 +111,6 @@ public class OrdersJobsTest extends BackendTestBase {
     private void tapLater(String target) throws Exception {
         pause();
         tap(target);
-    }
-
-    private void pause() throws Exception {
-        for (long end = System.currentTimeMillis() + 850; System.currentTimeMillis() < end; ) {
-            screens.step();
-        }
     }
 
     /** Pulls the list up past its end, as a finger does, to load the next page. */
@@ -266,16 +243,11 @@ public class OrdersJobsTest extends BackendTestBase {
         }
         // A photo taken with the camera (its permissions allowed before, the storage mounted): the camera app answers with
         // the picture at the path it was given.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowCamera();
         ViewGroup photos = screens.top().findViewById(R.id.it_picker_viewapply);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         tapLater("拍照");
-        until(() -> screens.top() instanceof CameraActivity);
-        Activity camera = screens.top();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera.getIntent().getStringExtra("KEY_INPUT_FILE_PATH")));
-        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+        takePhoto();
         until(() -> screens.top() instanceof ApplyForGoodsActivity && photos.getChildCount() == 2);
         tapLater("提交申请");
         until(() -> screens.top() instanceof ApplyForDetailActivity && shows("撤销申请") && "提交成功~".equals(toast()));

@@ -3,14 +3,8 @@ package com.mimerel.propertyred;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,22 +34,14 @@ import com.mimerel.propertyred.ui.property.WorkQianZiActivity;
 import com.mimerel.propertyred.ui.usercenter.MyHomeActivity;
 import com.mimerel.propertyred.views.FJEditTextCount;
 import com.tencent.mmkv.MMKV;
-import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.LocalDate;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 /**
  * J31-J37, J43: the property services of the seeded owner (13800138000, room 101 of 幸福小区), from Home's
@@ -66,7 +51,6 @@ import javax.imageio.ImageIO;
 @Config(qualifiers = "w360dp-h2000dp")
 public class PropertyJobsTest extends BackendTestBase {
 
-    private final Screens screens = new Screens();
     private String token;
 
     /** Home of 幸福小区 on a device where the owner logged in ("device1"), or on a guest's ("device2"). */
@@ -84,29 +68,6 @@ public class PropertyJobsTest extends BackendTestBase {
         until(() -> screens.top() instanceof HomeMainActivity);
     }
 
-    private void until(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out on " + screens.top() + " " + screens.texts(), System.currentTimeMillis() < end);
-            screens.step();
-        }
-    }
-
-    private boolean shows(String... texts) {
-        try {
-            return screens.texts().containsAll(Arrays.asList(texts));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private boolean showsPart(String part) {
-        try {
-            return screens.texts().stream().anyMatch(t -> t.contains(part));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /**
      * Taps a text (or "@id") once it shows, a user's pause after the last tap (the app drops taps within 800 ms).
      * A tab's RadioButton has no click listener, so performClick reports false though it checks it.
@@ -115,12 +76,6 @@ public class PropertyJobsTest extends BackendTestBase {
         until(() -> target.startsWith("@") || shows(target));
         pause();
         assertTrue(target, screens.tap(target) || target.startsWith("@"));
-    }
-
-    private void pause() throws Exception {
-        for (long end = System.currentTimeMillis() + 900; System.currentTimeMillis() < end; ) {
-            screens.step();
-        }
     }
 
     private static View dialogView(String text) {
@@ -137,19 +92,6 @@ public class PropertyJobsTest extends BackendTestBase {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the view with this id in the row (of the top screen's list) that shows the text. */
@@ -275,18 +217,12 @@ public class PropertyJobsTest extends BackendTestBase {
         content.getEditText().setText("卫生间水龙头关不紧，一直滴水");
         // A photo taken with the camera (its permissions allowed before): the camera app answers with the picture at the
         // path it was given.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowCamera();
         ViewGroup photos = view(R.id.it_picker_view);
         pause();
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         tapInDialog("拍照");
-        until(() -> screens.top() instanceof CameraActivity);
-        Activity camera = screens.top();
-        BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(picture, "jpg", new File(camera.getIntent().getStringExtra("KEY_INPUT_FILE_PATH")));
-        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+        takePhoto();
         until(() -> screens.top() instanceof RepairAddSubmitActivity && photos.getChildCount() == 2);
         tap("@buttontoadd");
         tapInDialog("提交");
@@ -358,7 +294,7 @@ public class PropertyJobsTest extends BackendTestBase {
         tap("添加车牌");
         tapInDialog("地面车位 D-105");
         until(() -> dialogView("添加车牌") != null);
-        editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("京B67890");
+        child(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("京B67890");
         tapInDialog("确定");
         tap("地面车位 D-105");
         until(() -> shows("京B67890"));

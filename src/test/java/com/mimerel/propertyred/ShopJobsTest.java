@@ -30,9 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,7 +42,6 @@ import stubbackend.BackendState;
  */
 public class ShopJobsTest extends BackendTestBase {
 
-    private final Screens screens = new Screens();
     private String token;
 
     @Before
@@ -65,14 +62,6 @@ public class ShopJobsTest extends BackendTestBase {
         for (String productId : left.keySet()) {
             inCart(Integer.parseInt(productId), -left.getIntValue(productId));
         }
-    }
-
-    private void until(BooleanSupplier condition) throws Exception {
-        screens.until(condition);
-    }
-
-    private boolean shows(String... texts) {
-        return screens.shows(texts);
     }
 
     private void tap(String target) throws Exception {

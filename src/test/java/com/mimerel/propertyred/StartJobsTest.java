@@ -27,14 +27,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 /**
  * J1, J2, J3, J10, J11, J69, J74: from the launcher, against the in-process stub backend.
  */
 public class StartJobsTest extends BackendTestBase {
-
-    private final Screens screens = new Screens();
 
     /**
      * A guest who accepted the agreement and picked 幸福小区 earlier; token is the stored user token or
@@ -50,23 +47,8 @@ public class StartJobsTest extends BackendTestBase {
         session.setShopInfoOrCommunityName("幸福小区");
     }
 
-    private void until(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            screens.step();
-        }
-    }
-
-    private boolean shows(String text) {
-        try {
-            return screens.texts().stream().anyMatch(t -> t.contains(text));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private void tap(String target) throws Exception {
-        until(() -> shows(target) || target.startsWith("@"));
+        until(() -> showsPart(target) || target.startsWith("@"));
         assertTrue(target, screens.tap(target));
     }
 
@@ -108,7 +90,7 @@ public class StartJobsTest extends BackendTestBase {
     public void j1SplashOpensHomeWithTheCommunity() throws Exception {
         guest(null);
         home();
-        until(() -> shows("幸福小区") && shows("便民电话"));
+        until(() -> showsPart("幸福小区") && showsPart("便民电话"));
     }
 
     @Test
@@ -116,7 +98,7 @@ public class StartJobsTest extends BackendTestBase {
         guest(null);
         MMKV.defaultMMKV().encode("p_advertisement", JSON.parseObject(http("app/v1/getLaunchAdvertisement", null)).getString("data"));
         screens.launch();
-        until(() -> screens.top() instanceof AdvertiseMentImageActivity && shows("跳过"));
+        until(() -> screens.top() instanceof AdvertiseMentImageActivity && showsPart("跳过"));
         tap("@layoutseconds");
         until(() -> screens.top() instanceof HomeMainActivity);
     }
@@ -143,7 +125,7 @@ public class StartJobsTest extends BackendTestBase {
         String token = login();
         guest(token);
         home();
-        until(() -> shows("便民电话"));
+        until(() -> showsPart("便民电话"));
         http("app/v1/goToExitVue", "{}", token);
         screens.tap("@rb_mine");
         tap("重新登录");
@@ -161,7 +143,7 @@ public class StartJobsTest extends BackendTestBase {
         scanned.setContentValue(code);
         EventBus.getDefault().post(scanned);
         tap("确认登录");
-        until(() -> shows("登录确认成功"));
+        until(() -> showsPart("登录确认成功"));
         assertTrue(http("h5/qrLogin?id=" + id, null).contains("已确认登录：13800138000"));
     }
 
@@ -171,7 +153,7 @@ public class StartJobsTest extends BackendTestBase {
         home();
         until(() -> MMKV.defaultMMKV().decodeString("shareLink") != null);
         EventBus.getDefault().post(new EventShare(2140));
-        until(() -> shows("微信朋友圈"));
+        until(() -> showsPart("微信朋友圈"));
         tap("复制链接");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(backend.baseUrl() + "h5/share", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

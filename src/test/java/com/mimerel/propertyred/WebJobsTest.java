@@ -1,7 +1,6 @@
 package com.mimerel.propertyred;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +37,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * J27-J29, J51, J54, J55, J58, J70, J71, J73: the web pages and the JS bridge, from the Category grid (Home's
@@ -48,45 +46,17 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "h2000dp")
 public class WebJobsTest extends BackendTestBase {
 
-    private final Screens screens = new Screens();
     private String token;
 
     @Before
     public void ownerOnHome() throws Exception {
-        // As in a new process: a debounced click of an earlier test, whose re-enabling was dropped with
-        // that test's looper, does not hold the app's global debouncing shut.
-        java.lang.reflect.Field debounce = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         MMKV.defaultMMKV().encode("secrecyturl_agree", true);
-        logIn("13800138000");
         // The login comes from this device, so the token the app asks for at start is the user's.
         MMKV.defaultMMKV().encode("p_uuid", "web1");
-        call("getAppLoginSmsCode/13800138000", null, null);
-        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new URL(backend.baseUrl() + "app/v1/appLogin").openConnection();
-        login.setRequestProperty("deviceCode", "web1");
-        login.setDoOutput(true);
-        login.getOutputStream().write(("{\"phone\":\"13800138000\",\"verificationCode\":\"" + backend.smsCode("13800138000") + "\"}").getBytes(StandardCharsets.UTF_8));
-        token = JSONObject.parseObject(new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("userToken");
-        Session.get(RuntimeEnvironment.getApplication()).setToken(token);
+        token = logIn("13800138000").getString("userToken");
         MMKV.defaultMMKV().encode("p_token", token);
         screens.launch();
         until(() -> screens.top() instanceof HomeMainActivity);
-    }
-
-    private void until(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out on " + screens.texts(), System.currentTimeMillis() < end);
-            screens.step();
-        }
-    }
-
-    private boolean shows(String text) {
-        try {
-            return screens.texts().contains(text);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private void tap(String target) throws Exception {
