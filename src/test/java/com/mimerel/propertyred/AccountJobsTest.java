@@ -37,7 +37,6 @@ import java.time.Duration;
 /** The account jobs (J4–J8, J13) through their screens against the stub backend. */
 public class AccountJobsTest extends BackendTestBase {
     private static final String OWNER = "13800138000";
-    private static long lastTap;
 
     @Test
     public void j4LogInWithCaptchaAndSmsCode() throws Exception {
@@ -126,7 +125,7 @@ public class AccountJobsTest extends BackendTestBase {
     public void emptyPhoneIsRefused() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.btn_get_verify_code_again);
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入手机号码"));
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入手机号码") != null);
     }
 
     private void submitWithCode(Activity activity, String phone, int code, int agree, int submit) throws Exception {
@@ -210,18 +209,6 @@ public class AccountJobsTest extends BackendTestBase {
         return found[0];
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -232,8 +219,7 @@ public class AccountJobsTest extends BackendTestBase {
 
     /** Taps a view as a user would: later than the app's double-tap guard (800 ms). */
     private static void click(Activity activity, int id) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
+        afterGuard();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -32,11 +34,13 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -75,6 +79,9 @@ public abstract class BackendTestBase {
     }
 
     protected final Screens screens = new Screens();
+
+    /** When the last tap through afterGuard() was. */
+    private static long lastTap;
 
     /** Open screens and how far each got: 1 created, 2 started, 3 resumed. */
     private final Map<Activity, Integer> alive = new LinkedHashMap<>();
@@ -150,9 +157,7 @@ public abstract class BackendTestBase {
      * the reply; returns the reply's data.
      */
     protected static JSONObject logIn(String phone) throws Exception {
-        call("getAppLoginSmsCode/" + phone, null, null);
-        String body = "{\"phone\":\"" + phone + "\",\"verificationCode\":\"" + backend.smsCode(phone) + "\"}";
-        JSONObject user = call("appLogin", body, null).getJSONObject("data");
+        JSONObject user = appLogin(phone);
         Session session = Session.get(RuntimeEnvironment.getApplication());
         session.setLogin(true);
         session.setToken(user.getString("userToken"));
@@ -169,6 +174,12 @@ public abstract class BackendTestBase {
             session.setShopInfoOrCommunityName(shop.getString("shopInfoOrCommunityName"));
         }
         return user;
+    }
+
+    /** The reply's data of the backend's login of this phone with the code it sent (the account as the backend keeps it). */
+    protected static JSONObject appLogin(String phone) throws Exception {
+        call("getAppLoginSmsCode/" + phone, null, null);
+        return call("appLogin", "{\"phone\":\"" + phone + "\",\"verificationCode\":\"" + backend.smsCode(phone) + "\"}", null).getJSONObject("data");
     }
 
     /** The view (a screen's, a dialog's) showing this text, or null. */
@@ -199,6 +210,18 @@ public abstract class BackendTestBase {
         return null;
     }
 
+    /** The view showing this text in a showing dialog, the latest first, or null. */
+    protected static View inDialog(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View found = dialogs.get(i).isShowing() ? find(dialogs.get(i).getWindow().getDecorView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs the app until the condition holds (Screens.until). */
     protected void until(BooleanSupplier condition) throws Exception {
         screens.until(condition);
@@ -217,6 +240,23 @@ public abstract class BackendTestBase {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Runs the app until a screen of this type is on top; gives the intent that started it. */
+    protected Intent opens(Class<? extends Activity> screen) throws Exception {
+        until(() -> screen.isInstance(screens.top()));
+        return screens.top().getIntent();
+    }
+
+    /** Puts the text into the top screen's field with this id. */
+    protected void type(int id, String text) {
+        ((EditText) screens.top().findViewById(id)).setText(text);
+    }
+
+    /** Waits till the app's double-tap guard (800 ms) has passed since the last tap that waited here. */
+    protected static void afterGuard() throws InterruptedException {
+        Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
     }
 
     /** A user's pause, past the app's double-tap guard (800 ms). */
@@ -239,6 +279,13 @@ public abstract class BackendTestBase {
         Activity camera = screens.top();
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera.getIntent().getStringExtra("KEY_INPUT_FILE_PATH")));
         shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+    }
+
+    /** The text the address serves. */
+    protected static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** A call to the backend's API, as the app makes it (POST with a JSON body, or GET). */

@@ -83,10 +83,6 @@ public class CommunityJobsTest extends BackendTestBase {
         assertTrue(target, screens.tap(target));
     }
 
-    private void opens(Class<? extends Activity> screen) throws Exception {
-        until(() -> screen.isInstance(screens.top()));
-    }
-
     private void home() throws Exception {
         screens.launch();
         until(() -> screens.top() instanceof HomeMainActivity && showsPart("便民电话"));

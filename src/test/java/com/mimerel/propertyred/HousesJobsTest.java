@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.mimerel.propertyred.ui.face.FaceCollectionActivity;
@@ -24,9 +22,6 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 /**
  * J38-J42: houses, family members, tenants and faces, from Home or Mine, as a logged-in resident of 幸福小区,
@@ -34,8 +29,6 @@ import java.util.List;
  */
 @Config(qualifiers = "h1600dp")
 public class HousesJobsTest extends BackendTestBase {
-
-    private long lastTap;
 
     /** The phone logged in on this device earlier (its privacy agreement signed), the app started to Home. */
     private void onHomeAs(String phone) throws Exception {
@@ -51,8 +44,7 @@ public class HousesJobsTest extends BackendTestBase {
      */
     private void tap(String target) throws Exception {
         until(() -> target.startsWith("@") || shows(target));
-        Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
+        afterGuard();
         screens.tap(target);
         screens.step();
     }
@@ -61,17 +53,6 @@ public class HousesJobsTest extends BackendTestBase {
     private void tapInDialog(String text) throws Exception {
         until(() -> inDialog(text) != null);
         click(inDialog(text));
-    }
-
-    private static View inDialog(String text) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View found = dialogs.get(i).isShowing() ? find(dialogs.get(i).getWindow().getDecorView(), text) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the text in the row of the list that shows rowText. */
@@ -98,8 +79,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     private void click(View view) throws Exception {
-        Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
+        afterGuard();
         while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
@@ -128,10 +108,6 @@ public class HousesJobsTest extends BackendTestBase {
         type(R.id.editviewName, name);
         type(R.id.editviewtentphone, phone);
         type(R.id.editviewtentidcard, idCard);
-    }
-
-    private void type(int id, String text) {
-        ((EditText) screens.top().findViewById(id)).setText(text);
     }
 
     private static JSONArray list(String path, String json) throws Exception {

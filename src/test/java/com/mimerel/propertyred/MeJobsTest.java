@@ -61,8 +61,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -136,10 +134,6 @@ public class MeJobsTest extends BackendTestBase {
         ((SwitchButton) screens.top().findViewById(id)).toggle();
     }
 
-    private void type(int id, String text) {
-        ((EditText) screens.top().findViewById(id)).setText(text);
-    }
-
     /** The latest toast shows this text (as its text, or in its own view). */
     private boolean toast(String text) {
         Toast latest = ShadowToast.getLatestToast();
@@ -158,12 +152,6 @@ public class MeJobsTest extends BackendTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The account as the backend keeps it (a fresh login answers the profile). */
-    private static JSONObject profile(String phone) throws Exception {
-        call("getAppLoginSmsCode/" + phone, null, null);
-        return call("appLogin", "{\"phone\":\"" + phone + "\",\"verificationCode\":\"" + backend.smsCode(phone) + "\"}", null).getJSONObject("data");
     }
 
     @Test
@@ -195,7 +183,7 @@ public class MeJobsTest extends BackendTestBase {
         AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(file)));
         screens.top().finish();
         until(() -> Session.get(app).getPhotoUrl().contains("/file/"));
-        JSONObject account = profile(OWNER);
+        JSONObject account = appLogin(OWNER);
         assertEquals(2, account.getIntValue("sex"));
         assertEquals(7, account.getIntValue("constellation"));
         assertEquals("小明", account.getString("nickName"));
@@ -262,7 +250,7 @@ public class MeJobsTest extends BackendTestBase {
         until(() -> screens.top() instanceof WebViewNormalActivity);
         String filing = screens.top().getIntent().getStringExtra("extra_jumpfrom_extraurl");
         assertEquals(backend.baseUrl() + "h5/getBeiAnLinks", filing);
-        assertTrue(new String(new URL(filing).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("冀ICP备2022016663号-3A"));
+        assertTrue(get(filing).contains("冀ICP备2022016663号-3A"));
         screens.top().finish();
         tap("@text_person_phonedes");
         tap("拨打");
@@ -419,7 +407,7 @@ public class MeJobsTest extends BackendTestBase {
         tap("@buttonchangephone");
         until(() -> ((EditText) screens.top().findViewById(R.id.editnewphone)).length() == 0 && shows("13811112222"));
         assertEquals("13811112222", Session.get(app).getUserPhone());
-        assertEquals("13811112222", profile("13811112222").getString("phone"));
+        assertEquals("13811112222", appLogin("13811112222").getString("phone"));
         tap("@buttoncancelcustomer");
         tap("确定");
         until(() -> screens.top() instanceof LoginActivity);

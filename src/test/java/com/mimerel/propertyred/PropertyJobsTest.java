@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,16 +77,11 @@ public class PropertyJobsTest extends BackendTestBase {
         assertTrue(target, screens.tap(target) || target.startsWith("@"));
     }
 
-    private static View dialogView(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
-    }
-
     /** Taps a text of the dialog on top (the screen under it may show the same text). */
     private void tapInDialog(String text) throws Exception {
-        until(() -> dialogView(text) != null);
+        until(() -> inDialog(text) != null);
         pause();
-        View view = dialogView(text);
+        View view = inDialog(text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -128,7 +122,7 @@ public class PropertyJobsTest extends BackendTestBase {
         tap("智能开门");
         until(() -> screens.top() instanceof DoorOpenActivity && shows("点击开门", "东门", "1号楼单元门", "地下车库"));
         tap("1号楼单元门");
-        until(() -> dialogView("开门成功") != null);
+        until(() -> inDialog("开门成功") != null);
         JSONObject opened = list("getOpenDoorRecordPage", "{\"communityId\":\"1\",\"openDoorRecordId\":\"\"}").getJSONObject(0);
         assertEquals("1号楼单元门", opened.getString("deviceName"));
     }
@@ -179,7 +173,7 @@ public class PropertyJobsTest extends BackendTestBase {
         home(true);
         tap("智能开门");
         tap("东门");
-        until(() -> dialogView("开门成功") != null);
+        until(() -> inDialog("开门成功") != null);
         tap("开门记录");
         until(() -> screens.top() instanceof DoorNotesActivity && shows("近期开门记录", "东门") && showsPart(LocalDate.now().toString()));
         RecyclerView records = view(R.id.recyclerviewindoornotes);
@@ -245,7 +239,7 @@ public class PropertyJobsTest extends BackendTestBase {
         tap("厨房");
         tap("@buttontoadd");
         tapInDialog("提交");
-        until(() -> dialogView("请填写报修内容") != null);
+        until(() -> inDialog("请填写报修内容") != null);
         assertTrue(screens.top() instanceof RepairAddSubmitActivity);
         assertEquals(repairs, list("getVillageRepairList", "{\"repairId\":\"\"}").size());
     }
@@ -293,13 +287,13 @@ public class PropertyJobsTest extends BackendTestBase {
         until(() -> screens.top() instanceof ParkingActivity && shows("地下车库 B1-023", "地面车位 D-105"));
         tap("添加车牌");
         tapInDialog("地面车位 D-105");
-        until(() -> dialogView("添加车牌") != null);
+        until(() -> inDialog("添加车牌") != null);
         child(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("京B67890");
         tapInDialog("确定");
         tap("地面车位 D-105");
         until(() -> shows("京B67890"));
         tap("@frameimageview");
-        until(() -> dialogView("确定要删除京B67890吗？") != null);
+        until(() -> inDialog("确定要删除京B67890吗？") != null);
         tapInDialog("确定");
         tap("地面车位 D-105");
         until(() -> shows("地面车位 D-105") && !shows("京B67890"));

@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -88,7 +86,7 @@ public class ShopJobsTest extends BackendTestBase {
 
     /** Taps a button of the page shown: its onclick, window.Android.method(args), runs on the screen's bridge. */
     private void pageButton(String label) throws Exception {
-        String html = new String(new URL(pageUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        String html = get(pageUrl());
         Matcher onclick = Pattern.compile("onclick=\"Android\\.(\\w+)\\((\\d+),(\\d+),(\\d+)\\)\">" + label + "<").matcher(html);
         assertTrue(label, onclick.find());
         Object bridge = shadowOf(page()).getJavascriptInterface("Android");

@@ -100,7 +100,7 @@ public class WebJobsTest extends BackendTestBase {
         tap("@rb_category");
         String url = open(name, WebViewNormalActivity.class);
         assertTrue(url, url.startsWith(backend.baseUrl() + "h5/" + page + "?communityId=1&"));
-        String html = http(url);
+        String html = get(url);
         assertTrue(html, html.contains("<h3>") && html.contains("幸福小区") && html.contains("customerId：1001"));
         back();
     }
@@ -119,17 +119,6 @@ public class WebJobsTest extends BackendTestBase {
                 m.setAccessible(true);
                 m.invoke(bridge, args);
             }
-        }
-    }
-
-    private Intent started(Class<? extends Activity> screen) throws Exception {
-        until(() -> screen.isInstance(screens.top()));
-        return screens.top().getIntent();
-    }
-
-    private static String http(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
@@ -154,7 +143,7 @@ public class WebJobsTest extends BackendTestBase {
         // Linked pages (918, 929) get the user's token; insurance (926) loads as it is.
         tap("@rb_category");
         assertEquals(backend.baseUrl() + "h5/linked?userToken=" + token, open("社区活动", WebViewNormalActivity.class));
-        assertTrue(http(loaded()).contains("跳蚤市场"));
+        assertTrue(get(loaded()).contains("跳蚤市场"));
         back();
         tap("@rb_category");
         assertEquals(backend.baseUrl() + "h5/linked?from=929&userToken=" + token, open("周边美食", WebViewNormalActivity.class));
@@ -175,7 +164,7 @@ public class WebJobsTest extends BackendTestBase {
         // Mine's help center.
         tap("@rb_mine");
         String help = open("帮助中心", WebViewNormalActivity.class);
-        assertTrue(http(help).contains("常见问题"));
+        assertTrue(get(help).contains("常见问题"));
     }
 
     @Test
@@ -208,9 +197,9 @@ public class WebJobsTest extends BackendTestBase {
         assertTrue(page.contains("h5/feedback"));
         // 我的提交 lists it; a tap shows its detail.
         tap("我的提交");
-        started(SuggestionsListActivity.class);
+        opens(SuggestionsListActivity.class);
         tap("楼道灯坏了");
-        started(SuggestionsDetailActivity.class);
+        opens(SuggestionsDetailActivity.class);
         until(() -> shows("待处理") && shows("13800138000"));
     }
 
@@ -230,12 +219,12 @@ public class WebJobsTest extends BackendTestBase {
     public void j51MembershipPageAndItsCards() throws Exception {
         tap("@rb_mine");
         assertTrue(open("我的会员", WebViewNormalActivity.class).startsWith(backend.baseUrl() + "h5/vip?"));
-        assertTrue(http(loaded()).contains("Android.methodBuyCard()"));
+        assertTrue(get(loaded()).contains("Android.methodBuyCard()"));
         tap("去买卡");
-        started(PersonMallActivity.class);
+        opens(PersonMallActivity.class);
         back();
         js("Android", "cardDetailClick", "7");
-        assertEquals("7", started(PersonDetailFeeActivity.class).getStringExtra("extra_vipcardid"));
+        assertEquals("7", opens(PersonDetailFeeActivity.class).getStringExtra("extra_vipcardid"));
         back();
         // A card's share and give pages (no screen of the first commit opens them).
         for (int flag : new int[]{2620, 2621}) {
@@ -254,7 +243,7 @@ public class WebJobsTest extends BackendTestBase {
         tap("@rb_mine");
         String url = open("我的发票", WebViewNormalActivity.class);
         assertEquals(backend.baseUrl() + "app/v1/getMyReceipt?userToken=" + token, url);
-        String html = http(url);
+        String html = get(url);
         assertTrue(html, html.contains("<h3>我的发票</h3>") && html.contains("userToken：" + token));
     }
 
@@ -263,7 +252,7 @@ public class WebJobsTest extends BackendTestBase {
         tap("@rb_mine");
         String url = open("我的收藏", WebViewNormalActivity.class);
         assertTrue(url, url.startsWith(backend.baseUrl() + "h5/collection?communityId=1&customerId=1001"));
-        assertTrue(http(url).contains("<h3>我的收藏</h3>"));
+        assertTrue(get(url).contains("<h3>我的收藏</h3>"));
     }
 
     @Test
@@ -271,7 +260,7 @@ public class WebJobsTest extends BackendTestBase {
         tap("@rb_category");
         String url = open("房屋租售", WebViewNormalActivity.class);
         assertTrue(url, url.startsWith(backend.baseUrl() + "h5/housing?communityId=1"));
-        assertTrue(http(url).contains("幸福小区 两室一厅 南北通透"));
+        assertTrue(get(url).contains("幸福小区 两室一厅 南北通透"));
         js("Android", "methodShareRentAndSell", "{\"businessId\":\"1\"}");
         until(() -> shows("复制链接"));
     }
@@ -285,22 +274,22 @@ public class WebJobsTest extends BackendTestBase {
         JSONObject cart = call("getCartShopInfo", "{}", token).getJSONObject("data");
         assertTrue(cart.toJSONString(), cart.getJSONArray("availableShopInfo").getJSONObject(0).getJSONArray("products").getJSONObject(0).getIntValue("productCount") == 2);
         js("Android", "buttonBuyNow", 4, 1, 30);
-        Intent buy = started(AccountPayTransActivity.class);
+        Intent buy = opens(AccountPayTransActivity.class);
         assertEquals(4, buy.getIntExtra("extra_productid", 0));
         assertEquals(2630, buy.getIntExtra("extra_jumpfrom_where", 0));
         back();
         Thread.sleep(1000);
         js("Android", "methodSettleAccounts", "[{\"productId\":1,\"productCount\":2}]");
-        assertEquals(305, started(AccountPayTransActivity.class).getIntExtra("extra_jumpfrom_where", 0));
+        assertEquals(305, opens(AccountPayTransActivity.class).getIntExtra("extra_jumpfrom_where", 0));
         back();
         Thread.sleep(1000);
         js("Android", "orderHistoryClick");
-        started(OrderHistoryActivity.class);
+        opens(OrderHistoryActivity.class);
         back();
         js("Android", "methodOpenMember");
         until(() -> screens.top() instanceof WebViewNormalActivity && loaded() != null && loaded().contains("h5/vip?"));
         js("Android", "methodJumpToShopCart");
-        assertEquals(6740, started(HomeMainActivity.class).getIntExtra("loginkey", 0));
+        assertEquals(6740, opens(HomeMainActivity.class).getIntExtra("loginkey", 0));
     }
 
     @Test
@@ -377,14 +366,14 @@ public class WebJobsTest extends BackendTestBase {
         tap("@rb_category");
         open("政务服务", WebViewNormalActivity.class);
         js("imageClick", "openImage", backend.baseUrl() + "img/g1.png");
-        assertEquals(backend.baseUrl() + "img/g1.png", started(PhotoBrowserActivity.class).getStringExtra("IMG_URL"));
+        assertEquals(backend.baseUrl() + "img/g1.png", opens(PhotoBrowserActivity.class).getStringExtra("IMG_URL"));
     }
 
     @Test
     public void j73TbsDebugPageFromSettings() throws Exception {
         tap("@rb_mine");
         tap("设置");
-        started(SettingActivity.class);
+        opens(SettingActivity.class);
         screens.top().findViewById(R.id.layouttbsdoor).performLongClick();
         tap("tbs调试");
         until(() -> screens.top() instanceof WebViewNormalActivity && loaded() != null);
