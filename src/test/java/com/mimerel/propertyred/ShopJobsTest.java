@@ -28,11 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,7 +40,6 @@ import stubbackend.BackendState;
  */
 public class ShopJobsTest extends BackendTestBase {
 
-    private final Screens screens = new Screens();
     private String token;
 
     @Before
@@ -65,14 +60,6 @@ public class ShopJobsTest extends BackendTestBase {
         for (String productId : left.keySet()) {
             inCart(Integer.parseInt(productId), -left.getIntValue(productId));
         }
-    }
-
-    private void until(BooleanSupplier condition) throws Exception {
-        screens.until(condition);
-    }
-
-    private boolean shows(String... texts) {
-        return screens.shows(texts);
     }
 
     private void tap(String target) throws Exception {
@@ -99,7 +86,7 @@ public class ShopJobsTest extends BackendTestBase {
 
     /** Taps a button of the page shown: its onclick, window.Android.method(args), runs on the screen's bridge. */
     private void pageButton(String label) throws Exception {
-        String html = new String(new URL(pageUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        String html = get(pageUrl());
         Matcher onclick = Pattern.compile("onclick=\"Android\\.(\\w+)\\((\\d+),(\\d+),(\\d+)\\)\">" + label + "<").matcher(html);
         assertTrue(label, onclick.find());
         Object bridge = shadowOf(page()).getJavascriptInterface("Android");
