@@ -273,6 +273,16 @@ public abstract class BackendTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /**
+     * Gives the device its first shared storage (the storage-manager check of Android 13 and later reads it), the
+     * storage manager's permission and these granted before.
+     */
+    protected static void allowStorage(String... more) {
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(more);
+    }
+
     /** The camera app, once open, answers with a picture at the path it was given. */
     protected void takePhoto() throws Exception {
         until(() -> screens.top() instanceof CameraActivity);

@@ -70,10 +70,7 @@ public class CommunityJobsTest extends BackendTestBase {
         call("signNewPrivacyAgreement", "{}", null);
         MMKV.defaultMMKV().encode("secrecyturl_agree", true);
         MMKV.defaultMMKV().encode("p_token", token);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        // The storage-manager check (Android 13 and later) reads the first external storage.
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        allowStorage(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Taps a text (or "@id") once shown; the entries that drop fast repeated taps get a pause first. */

@@ -176,9 +176,7 @@ public class WebJobsTest extends BackendTestBase {
         js("Android", "chooseImage");
         until(() -> shows("相册选择"));
         // The album asks for the storage permission; granted here.
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        allowStorage();
         screens.tap("相册选择");
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
@@ -331,8 +329,7 @@ public class WebJobsTest extends BackendTestBase {
         tap("@rb_category");
         open("政务服务", WebViewNormalActivity.class);
         android.app.Application app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        allowStorage("android.permission.CAMERA");
         // An album pick comes back to the page's callback with the file and its base64.
         js("jsOpenAndroidSystem", "intentBrowserPhotoAlbum", "{\"callbackMethod\":\"albumBack\"}");
         assertEquals(AlbumActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
