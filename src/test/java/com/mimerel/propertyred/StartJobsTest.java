@@ -174,6 +174,8 @@ public class StartJobsTest extends BackendTestBase {
 
             @Override
             public void checkExit(int status) {
+                // The process would end here: no reply reaches its screens after this.
+                com.mimerel.propertyred.listener.CallServer.getInstance().cancelAll();
                 throw new SecurityException("exit " + status);
             }
         });
