@@ -173,8 +173,10 @@ public class StubBackend {
             byte[] raw = ex.getRequestBody().readAllBytes();
             String body = new String(raw, StandardCharsets.UTF_8).trim();
             JSONObject reply = null;
-            // A page-address endpoint (POST {prefix}h5/<name>) answers JSON like the API.
-            if (path.startsWith("/app/v1/") || path.startsWith("/h5/") && "POST".equals(ex.getRequestMethod())) {
+            // A page-address endpoint ({prefix}h5/<name>, POST, or GET for a webPages entry) answers JSON like the API.
+            JSONObject endpoint = path.startsWith("/h5/") ? db.getJSONObject("webPages").getJSONObject(path.substring(4)) : null;
+            if (path.startsWith("/app/v1/") || path.startsWith("/h5/") && ("POST".equals(ex.getRequestMethod())
+                    || endpoint != null && !path.substring(4).equals(endpoint.getString("page")))) {
                 String[] p = path.substring(path.startsWith("/h5/") ? 4 : 8).split("/", 2);
                 JSONObject b = body.startsWith("{") ? JSON.parseObject(body) : new JSONObject();
                 String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

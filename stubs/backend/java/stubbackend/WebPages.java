@@ -117,11 +117,6 @@ class WebPages implements StubBackend.Area {
 
     @Override
     public byte[] page(String name, Map<String, String> q) {
-        JSONObject endpoint = s.db.getJSONObject("webPages").getJSONObject(name);
-        if (endpoint != null && !name.equals(endpoint.getString("page"))) {
-            // The two page addresses the app asks for with GET: the reply the POST ones give.
-            return JSON.toJSONString(api(name, "", new JSONObject(), null)).getBytes(StandardCharsets.UTF_8);
-        }
         JSONObject page = null;
         for (Object o : s.db.getJSONObject("webPages").values()) {
             page = name.equals(((JSONObject) o).getString("page")) ? (JSONObject) o : page;

@@ -20,6 +20,7 @@ import com.mimerel.propertyred.dao.ShopGoodsEntity;
 import com.mimerel.propertyred.event.EventNumber;
 import com.mimerel.propertyred.event.SingleHomeEvent;
 import com.tencent.mmkv.MMKV;
+import com.yanzhenjie.nohttp.NoHttp;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -111,11 +112,16 @@ public class Session extends Observable {
     }
 
     /**
-     * ErrorActivity reads MMKV p_token, then SPUtils sp_token; both get the same value.
+     * ErrorActivity reads MMKV p_token, then SPUtils sp_token; both get the same value. It is also
+     * the global token header the next requests carry (none while the token is empty).
      */
     public void setToken(String token) {
         kv().encode(ConstantApi.P_TOKEN, token);
         SPUtils.getInstance().put(ConstantApi.SP_TOKEN, token);
+        NoHttp.getInitializeConfig().getHeaders().remove(ConstantApi.ADDHEADER_KEY_USERTOKEN);
+        if (!TextUtils.isEmpty(token)) {
+            NoHttp.getInitializeConfig().getHeaders().add(ConstantApi.ADDHEADER_KEY_USERTOKEN, token);
+        }
     }
 
     public String getUuid() {

@@ -24,7 +24,9 @@ import com.mimerel.propertyred.pickcity.CityListAdapter;
 import com.mimerel.propertyred.ui.home.CityPickerActivity;
 import com.mimerel.propertyred.ui.home.HomeMainActivity;
 import com.mimerel.propertyred.ui.usercenter.LoginActivity;
+import com.mimerel.propertyred.ui.usercenter.MyMessageActivity;
 import com.mimerel.propertyred.ui.usercenter.RegisterMainActivity;
+import com.mimerel.propertyred.ui.usercenter.SettingActivity;
 import com.mimerel.propertyred.ui.usercenter.VisitorLoginActivity;
 
 import org.junit.Test;
@@ -34,24 +36,35 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The account jobs (J4–J8, J13) through their screens against the stub backend. */
+/** The account jobs (J4–J9, J13) through their screens against the stub backend. */
 public class AccountJobsTest extends BackendTestBase {
     private static final String OWNER = "13800138000";
 
+    /** J4: the login screen's captcha and SMS code log the owner in; the next user-only screen gets the owner's data. */
     @Test
     public void j4LogInWithCaptchaAndSmsCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.etphonenumber, OWNER);
-        click(login, R.id.btn_get_verify_code_again);
-        drag(0);
-        waitFor(() -> backend.smsCode(OWNER) != null);
-        type(login, R.id.etcoderesult, backend.smsCode(OWNER));
-        click(login, R.id.btn_next);
-        assertStarted(HomeMainActivity.class);
+        logInThrough(login);
         Session session = Session.get(login);
         assertTrue(session.getToken().startsWith("U"));
         assertEquals(OWNER, session.getUserPhone());
         assertEquals("幸福小区", session.getShopInfoOrCommunityName());
+        assertOwnMessagesShow();
+    }
+
+    /** J9: a logged-in user logs out from Settings, the token ends, and logs in again in the same run. */
+    @Test
+    public void j9LogOutAndLogInAgain() throws Exception {
+        String token = logIn(OWNER).getString("userToken");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.layoutloginout);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Intent started = assertStarted(LoginActivity.class);
+        assertEquals(20401, started.getIntExtra("request_20401", 0));
+        assertEquals("", Session.get(settings).getToken());
+        assertEquals(20401, call("goToExitVue", "{}", token).getIntValue("code"));
+        logInThrough(Robolectric.buildActivity(LoginActivity.class, started).setup().get());
+        assertOwnMessagesShow();
     }
 
     @Test
@@ -196,6 +209,23 @@ public class AccountJobsTest extends BackendTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the owner's phone, passes the captcha, types the SMS code sent and logs in: Home opens. */
+    private static void logInThrough(LoginActivity login) throws Exception {
+        type(login, R.id.etphonenumber, OWNER);
+        click(login, R.id.btn_get_verify_code_again);
+        drag(0);
+        waitFor(() -> backend.smsCode(OWNER) != null);
+        type(login, R.id.etcoderesult, backend.smsCode(OWNER));
+        click(login, R.id.btn_next);
+        assertStarted(HomeMainActivity.class);
+    }
+
+    /** 我的消息 (a user-only screen) lists the owner's messages from the backend. */
+    private static void assertOwnMessagesShow() throws Exception {
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        waitFor(() -> find(messages.getWindow().getDecorView(), "报修进度") != null);
     }
 
     private static Intent assertStarted(Class<?> screen) throws Exception {

@@ -136,9 +136,9 @@ public class WebJobsTest extends BackendTestBase {
         tile("物业商城", "propertyGoods");
         tile("物业直购", "direct");
         tile("我要装修", "decoration");
-        // The village farm mall is asked for with GET: the page knows no user.
+        // The village farm mall is asked for with GET: its page knows the user as the POST ones do.
         tap("@rb_category");
-        assertEquals(backend.baseUrl() + "h5/farmMall?customerId=", open("助农商城", WebViewNormalActivity.class));
+        assertEquals(backend.baseUrl() + "h5/farmMall?customerId=" + Session.get(null).getCustomerId(), open("助农商城", WebViewNormalActivity.class));
         back();
         // Linked pages (918, 929) get the user's token; insurance (926) loads as it is.
         tap("@rb_category");

@@ -538,9 +538,8 @@ public class CommUtils {
                                             }
                                             // The global NoHttp header "userToken" is added when
                                             // absent. An existing one is replaced only when
-                                            // "isoperatedoor" is true; otherwise the earlier token
-                                            // stays in the header even though the session now
-                                            // holds the new one.
+                                            // "isoperatedoor" is true; with a session given,
+                                            // setToken has already put the new token there.
                                             if (!NoHttp.getInitializeConfig().getHeaders().containsKey("userToken")) {
                                                 NoHttp.getInitializeConfig().getHeaders().add("userToken", tokenTemp);
                                             } else {
