@@ -150,8 +150,20 @@ class WebPages implements StubBackend.Area {
                             .append(p.get("availableStore")).append(")\">加入购物车</button> <button onclick=\"Android.buttonBuyNow(")
                             .append(p.get("productId")).append(",1,").append(p.get("availableStore")).append(")\">立即购买</button></p>");
                 }
-                html.append("<button onclick='Android.methodSettleAccounts(").append(all.toJSONString().replace("'", "")).append(")'>去结算</button> ")
-                        .append("<button onclick=\"Android.methodJumpToShopCart()\">购物车</button>");
+                // 去结算 and 购物车 show only where the bridge answers them (the product screen's, 908, does not).
+                html.append("<span id=\"settle\" hidden><button onclick='Android.methodSettleAccounts(").append(all.toJSONString().replace("'", ""))
+                        .append(")'>去结算</button> <button onclick=\"Android.methodJumpToShopCart()\">购物车</button></span><script>")
+                        .append("if(window.Android&&Android.methodSettleAccounts)document.getElementById('settle').hidden=false;</script>");
+                break;
+            case "address":
+                // The user's delivery addresses (Me's list), each picked through the bridge.
+                JSONObject customer = s.find("users", "customerId", q.get("customerId"));
+                for (Object o : customer == null ? new JSONArray() : s.where("addresses", "phone", customer.getString("phone"))) {
+                    JSONObject a = (JSONObject) o;
+                    html.append("<p><button onclick=\"Android.methodDeliveryAddress('").append(a.getString("consigneeAddressId")).append("')\">")
+                            .append(a.getString("consigneeName")).append(" ").append(a.getString("consigneePhone")).append(" ")
+                            .append(a.getString("consigneeAddress")).append("</button></p>");
+                }
                 break;
             case "vip":
                 html.append("<button onclick=\"Android.methodBuyCard()\">去买卡</button> <button onclick=\"Android.cardDetailClick('1')\">会员卡</button> ")

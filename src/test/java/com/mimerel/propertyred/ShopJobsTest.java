@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -74,25 +75,27 @@ public class ShopJobsTest extends BackendTestBase {
         until(() -> pageUrl().endsWith("h5/product?productId=" + productId));
     }
 
-    /** The system view under the product page's X5WebView. */
+    /** The system view under the X5WebView of the product page or of a web screen (WebViewNormalActivity). */
     private WebView page() {
-        ViewGroup frame = screens.top().findViewById(R.id.framelayoutwebviedetail);
+        ViewGroup frame = screens.top().findViewById(screens.top() instanceof WebGoodDetaillActivity ? R.id.framelayoutwebviedetail
+                : R.id.framelayoutwebviewnomal);
         return (WebView) ((X5WebView) frame.getChildAt(0)).getView();
     }
 
     private String pageUrl() {
-        return screens.top() instanceof WebGoodDetaillActivity ? String.valueOf(shadowOf(page()).getLastLoadedUrl()) : "";
+        return screens.top() instanceof WebGoodDetaillActivity || screens.top() instanceof WebViewNormalActivity
+                ? String.valueOf(shadowOf(page()).getLastLoadedUrl()) : "";
     }
 
     /** Taps a button of the page shown: its onclick, window.Android.method(args), runs on the screen's bridge. */
     private void pageButton(String label) throws Exception {
         String html = get(pageUrl());
-        Matcher onclick = Pattern.compile("onclick=\"Android\\.(\\w+)\\((\\d+),(\\d+),(\\d+)\\)\">" + label + "<").matcher(html);
+        Matcher onclick = Pattern.compile("onclick=\"Android\\.(\\w+)\\(([^)]*)\\)\">" + label + "<").matcher(html);
         assertTrue(label, onclick.find());
         Object bridge = shadowOf(page()).getJavascriptInterface("Android");
-        Method method = bridge.getClass().getMethod(onclick.group(1), int.class, int.class, int.class);
+        Method method = Arrays.stream(bridge.getClass().getMethods()).filter(m -> m.getName().equals(onclick.group(1))).findFirst().get();
         method.setAccessible(true);
-        method.invoke(bridge, Integer.parseInt(onclick.group(2)), Integer.parseInt(onclick.group(3)), Integer.parseInt(onclick.group(4)));
+        method.invoke(bridge, Arrays.stream(onclick.group(2).split(",")).map(a -> a.startsWith("'") ? a.replace("'", "") : (Object) Integer.valueOf(a)).toArray());
     }
 
     /** The user's cart on the server: productId -> count. */
@@ -155,16 +158,22 @@ public class ShopJobsTest extends BackendTestBase {
     }
 
     /**
-     * J19: 立即购买 on a product page opens checkout, the coupon taken off; 提交订单 with WeChat Pay (unpaid here)
-     * leaves the order 待付款.
+     * J19: 立即购买 on a product page opens checkout, the coupon taken off, delivered to the default address; 收货地址
+     * lists the user's addresses and the one picked shows back; 提交订单 with WeChat Pay (unpaid here) leaves the order 待付款.
      */
     @Test
     public void j19BuyNowPlacesAnUnpaidOrder() throws Exception {
         loggedIn();
-        productPage("东北大米 5kg", 1);
+        call("addConsigneeAddress", "{\"consigneeName\":\"李华\",\"consigneePhone\":\"13900139000\",\"consigneeAddress\":\"幸福小区2号楼202\"}", token);
+        productPage("花生油 5L", 4);
         pageButton("立即购买");
-        until(() -> screens.top() instanceof AccountPayTransActivity && shows("自提点：小区东门服务站", "微信支付",
-                "优惠：¥10.00    运费：¥0.00", "实付：¥29.90"));
+        until(() -> screens.top() instanceof AccountPayTransActivity && shows("收货地址：张明 13800138000 幸福小区1号楼1单元101", "微信支付",
+                "优惠：¥10.00    运费：¥0.00", "实付：¥79.00"));
+        tap("收货地址：张明 13800138000 幸福小区1号楼1单元101");
+        until(() -> pageUrl().contains("h5/address?"));
+        assertTrue(get(pageUrl()).contains("张明 13800138000 幸福小区1号楼1单元101"));
+        pageButton("李华 13900139000 幸福小区2号楼202");
+        until(() -> screens.top() instanceof AccountPayTransActivity && shows("收货地址：李华 13900139000 幸福小区2号楼202"));
         tap("提交订单");
         // The order list (OrderTransActivity, the orders area's) is asked for on its 全部 tab; the intent is checked here.
         Application app = RuntimeEnvironment.getApplication();
@@ -179,7 +188,7 @@ public class ShopJobsTest extends BackendTestBase {
         assertEquals("待付款", order.getString("orderStateInfo"));
         assertEquals("13800138000", order.getString("phone"));
         assertEquals(0, order.getIntValue("orderState"));
-        assertEquals("29.90", order.getBigDecimal("finalAmount").toPlainString());
+        assertEquals("79.00", order.getBigDecimal("finalAmount").toPlainString());
     }
 
     /** J20: from checkout (the cart's 结算) the pick-up point is chosen in 选择自提点 and shown back on checkout. */
