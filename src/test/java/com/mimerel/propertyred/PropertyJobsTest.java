@@ -161,11 +161,23 @@ public class PropertyJobsTest extends BackendTestBase {
         tap("生成二维码");
         tap("取消邀约");
         until(() -> "邀约已取消".equals(ShadowToast.getTextOfLatestToast()) && shows("生成二维码"));
+        tap("后天");
+        tap("生成二维码");
+        until(() -> shows("取消邀约"));
         tap("授权记录");
-        String title = "访客邀约 有效期至" + LocalDate.now() + "（已取消）";
-        until(() -> screens.top() instanceof DoorAuthHistoryActivity && shows(title));
-        tap(title);
-        until(() -> screens.top() instanceof DoorAuthDetailActivity && shows("邀约详情"));
+        String cancelled = "访客邀约 有效期至" + LocalDate.now() + "（已取消）";
+        String open = "访客邀约 有效期至" + LocalDate.now().plusDays(2);
+        until(() -> screens.top() instanceof DoorAuthHistoryActivity && shows(cancelled, open));
+        // Newest first: each pass's detail shows its own title, community and time.
+        JSONArray passes = list("getAppNotificationPage", "{\"notificationId\":\"\"}");
+        for (String title : new String[]{cancelled, open}) {
+            JSONObject pass = passes.getJSONObject(title.equals(open) ? 0 : 1);
+            assertEquals(title, pass.getString("title"));
+            tap(title);
+            until(() -> screens.top() instanceof DoorAuthDetailActivity && shows("邀约详情", title, "幸福小区", pass.getString("createTime")));
+            tap("@toolbar_layoutbackinhome");
+            until(() -> screens.top() instanceof DoorAuthHistoryActivity);
+        }
     }
 
     @Test

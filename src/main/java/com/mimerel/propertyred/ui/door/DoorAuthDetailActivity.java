@@ -2,10 +2,12 @@ package com.mimerel.propertyred.ui.door;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.mimerel.propertyred.R;
 import com.mimerel.propertyred.listener.ErrorParentSingleListener;
+import com.mimerel.propertyred.response.DoorAuthHistoryBean;
 import com.mimerel.propertyred.ui.ErrorActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -68,7 +70,14 @@ public class DoorAuthDetailActivity
 
   @Override
   protected void initViews() {
-
+    // The row DoorAuthHistoryActivity hands on; without it the screen stays as it is.
+    DoorAuthHistoryBean doorAuthHistoryBean = getIntent().getParcelableExtra("extra_doorauthhistorybean");
+    if (null == doorAuthHistoryBean) {
+      return;
+    }
+    ((TextView) findViewById(R.id.textviewdoorauthdetailtitle)).setText(doorAuthHistoryBean.getTitle());
+    ((TextView) findViewById(R.id.textviewdoorauthdetailcontent)).setText(doorAuthHistoryBean.getContent());
+    ((TextView) findViewById(R.id.textviewdoorauthdetailtime)).setText(doorAuthHistoryBean.getCreateTime());
   }
 
   @Override
