@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +22,9 @@ import com.mimerel.propertyred.ui.usercenter.PhotoBrowserActivity;
 import com.mimerel.propertyred.ui.usercenter.SettingActivity;
 import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
 import com.mimerel.propertyred.ui.usercenter.WebViewNotHeaderActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mmkv.MMKV;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -313,6 +318,29 @@ public class WebJobsTest extends BackendTestBase {
         until(() -> screens.top() != page);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(picked);
         assertEquals("5", picked.id);
+    }
+
+    /** J70: WeChat's pay answer, sent the SDK's way to the app's .wxapi screen, reaches the page as paymentResult. */
+    @Test
+    public void j70WechatPayAnswerReachesThePage() throws Exception {
+        tap("@rb_category");
+        open("送水进家", WebViewNormalActivity.class);
+        js("Android", "methodWechatOrAliPay", "{\"payTypeCode\":\"WECHAT_APP\",\"payToken\":\"T2\",\"wechatPay\":{\"appid\":\"wx1\",\"prepayid\":\"P2\"}}");
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        answer.targetClassName = answer.targetPkgName + ".wxapi.WXPayEntryActivity";
+        answer.bundle = new Bundle();
+        paid.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token"); // the mark WeChat adds
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), answer);
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(answer.targetPkgName, answer.targetClassName), 0).exported);
+        until(() -> screens.top() instanceof WebViewNormalActivity && lastScript() != null && lastScript().startsWith("javascript:paymentResult("));
+        JSONObject result = JSONObject.parseObject(lastScript().substring(lastScript().indexOf('(') + 1, lastScript().length() - 1));
+        assertEquals("T2", result.getString("payToken"));
+        assertEquals(1, result.getIntValue("result"));
     }
 
     public static class AddressPicked {
