@@ -49,7 +49,7 @@ public class BottomDialog extends BaseBottomDialog {
     }
 
     public BaseBottomDialog show() {
-        show(mFragmentManager, mTag);
+        mFragmentManager.beginTransaction().add(this, mTag).commitAllowingStateLoss();
         return this;
     }
 

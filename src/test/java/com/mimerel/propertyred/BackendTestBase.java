@@ -1,5 +1,6 @@
 package com.mimerel.propertyred;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,7 +23,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ClickUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.mimerel.propertyred.listener.CallServer;
+import com.mimerel.propertyred.zxing.MyBGAQRCodeActivity;
 import com.tencent.mmkv.MMKV;
 import com.yanzhenjie.album.app.camera.CameraActivity;
 
@@ -289,6 +296,29 @@ public abstract class BackendTestBase {
         Activity camera = screens.top();
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera.getIntent().getStringExtra("KEY_INPUT_FILE_PATH")));
         shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+    }
+
+    /** From Home, the scan icon opens the scanner, whose album picks a QR code picture of this text. */
+    protected void scanPicture(String text) throws Exception {
+        pause();
+        assertTrue(screens.tap("@layoutimagesao"));
+        until(() -> screens.top() instanceof MyBGAQRCodeActivity);
+        // Text beyond ASCII goes as UTF-8 (marked so); plain text unmarked, as zxing's finder misses more codes with the mark.
+        Map<EncodeHintType, ?> hints = text.chars().allMatch(c -> c < 128) ? Map.of() : Map.of(EncodeHintType.CHARACTER_SET, "UTF-8");
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240, hints);
+        BufferedImage code = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                code.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        ImageIO.write(code, "png", file);
+        Activity scanner = screens.top();
+        scanner.findViewById(R.id.albumLayoutinmy).performClick();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** The text the address serves. */

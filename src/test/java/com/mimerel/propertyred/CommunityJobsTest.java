@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,9 +20,6 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.mimerel.propertyred.comdynamic.ComPublishActivity;
 import com.mimerel.propertyred.comdynamic.CommunityDynamicActivity;
 import com.mimerel.propertyred.ui.borrow.MineCommodityBorrowActivity;
@@ -36,7 +32,6 @@ import com.mimerel.propertyred.ui.home.GovernmentPhoneActivity;
 import com.mimerel.propertyred.ui.home.HomeMainActivity;
 import com.mimerel.propertyred.ui.houserentorsell.HousePublishSubmitActivity;
 import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
-import com.mimerel.propertyred.zxing.MyBGAQRCodeActivity;
 import com.tencent.mmkv.MMKV;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -224,22 +219,7 @@ public class CommunityJobsTest extends BackendTestBase {
     @Test
     public void j23AQrCodePictureOpensItsHomeTile() throws Exception {
         home();
-        tap("@layoutimagesao");
-        opens(MyBGAQRCodeActivity.class);
-        BitMatrix matrix = new QRCodeWriter().encode(backend.baseUrl() + "h5/app?homemenu=903", BarcodeFormat.QR_CODE, 240, 240);
-        java.awt.image.BufferedImage code = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 240; x++) {
-            for (int y = 0; y < 240; y++) {
-                code.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
-            }
-        }
-        File file = new File(app.getCacheDir(), "qr.png");
-        javax.imageio.ImageIO.write(code, "png", file);
-        Activity scanner = screens.top();
-        view("albumLayoutinmy").performClick();
-        Intent picker = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        scanPicture(backend.baseUrl() + "h5/app?homemenu=903");
         opens(GovernmentPhoneActivity.class);
         // The scan button's debouncing is app-wide; it lets taps through again 1 s after the tap: not after this test.
         for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
