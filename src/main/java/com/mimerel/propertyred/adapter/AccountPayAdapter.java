@@ -123,8 +123,10 @@ public class AccountPayAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHo
             }
         } else if (isPutSale == 0) {
             //下架
+            CommUtils.setViewGone(textviewstoreshortinaccount);
+            CommUtils.setText(textviewstoreshortinaccount, "");
             CommUtils.setViewVisible(realtimeblurviewinaccount);
-            // The off-sale branch leaves the shortage line as it was. An isPutSale other than 1 or
+            // The off-sale branch hides and clears the shortage line. An isPutSale other than 1 or
             // 0 changes none of these views.
             CommUtils.setViewVisible(roundrelativelayoutinaccount);
             CommUtils.setText(textviewflaginto, "已下架");
