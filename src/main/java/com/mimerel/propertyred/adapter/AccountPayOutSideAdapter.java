@@ -29,6 +29,7 @@ import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -155,6 +156,7 @@ public class AccountPayOutSideAdapter extends BaseQuickAdapter<ShopCartOutSideBe
                 RadioGroup radiogrouporderreceiptway = (RadioGroup) helper.getView(R.id.radiogrouporderreceiptway);
                 RadioButton radiaobuttonleftorderreceiptway = (RadioButton) helper.getView(R.id.radiaobuttonleftorderreceiptway);
                 RadioButton radiaobuttonrightorderreceiptway = (RadioButton) helper.getView(R.id.radiaobuttonrightorderreceiptway);
+                radiogrouporderreceiptway.setOnCheckedChangeListener(null);
                 //takeType 收货方式 1 为 上门取衣 2 为自送衣至服务点
                 if (TextUtils.equals(takeType, "1")) {
                     radiaobuttonleftorderreceiptway.setChecked(true);
@@ -167,14 +169,12 @@ public class AccountPayOutSideAdapter extends BaseQuickAdapter<ShopCartOutSideBe
 
 
                 if (radiaobuttonleftorderreceiptway != null) {
-                    //默认不选中上门取衣
-                    radiaobuttonleftorderreceiptway.setChecked(false);
-                    radiaobuttonleftorderreceiptway.setTextColor(ColorUtils.getColor(R.color.dark));
+                    //按选中状态设置上门取衣颜色
+                    radiaobuttonleftorderreceiptway.setTextColor(ColorUtils.getColor(radiaobuttonleftorderreceiptway.isChecked() ? R.color.buttonnomcolor : R.color.dark));
                 }
                 if (radiaobuttonrightorderreceiptway != null) {
-                    //默认选中送衣至服务点
-                    radiaobuttonrightorderreceiptway.setChecked(true);
-                    radiaobuttonrightorderreceiptway.setTextColor(ColorUtils.getColor(R.color.buttonnomcolor));
+                    //按选中状态设置送衣至服务点颜色
+                    radiaobuttonrightorderreceiptway.setTextColor(ColorUtils.getColor(radiaobuttonrightorderreceiptway.isChecked() ? R.color.buttonnomcolor : R.color.dark));
                 }
 
 
@@ -258,11 +258,17 @@ public class AccountPayOutSideAdapter extends BaseQuickAdapter<ShopCartOutSideBe
             ClearEditText edittext = (ClearEditText) helper.getView(R.id.textviewaccountaddressoutside);
 
 
+            Object previousTipsSubscription = edittext.getTag(R.id.textviewaccountaddressoutside);
+            if (previousTipsSubscription instanceof Disposable) {
+                ((Disposable) previousTipsSubscription).dispose();
+            }
+
             //备注
             if (!TextUtils.isEmpty(itemOutSide.getTips())) {
-                // Only non-empty tips are written into the field. Empty tips leave whatever text
-                // the field already holds.
+                // Non-empty tips are written into the field. Empty tips clear the field.
                 edittext.setText(itemOutSide.getTips());
+            } else {
+                edittext.setText("");
             }
             // Flag 1 makes tips read-only and registers no click for the delivery-method row. Any
             // other value makes both editable and clickable.
@@ -280,7 +286,7 @@ public class AccountPayOutSideAdapter extends BaseQuickAdapter<ShopCartOutSideBe
                 // Tips are written back after 600 ms without typing, on the main thread. Empty
                 // text is never written back, so clearing the field keeps the previous tips on the
                 // item. A new subscription is made on each bind.
-                RxTextView.textChangeEvents(edittext)
+                Disposable tipsSubscription = RxTextView.textChangeEvents(edittext)
                         .debounce(600, TimeUnit.MILLISECONDS)
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -294,6 +300,7 @@ public class AccountPayOutSideAdapter extends BaseQuickAdapter<ShopCartOutSideBe
                                 }
                             }
                         });
+                edittext.setTag(R.id.textviewaccountaddressoutside, tipsSubscription);
             }
 
 
