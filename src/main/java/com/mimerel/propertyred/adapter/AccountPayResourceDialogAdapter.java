@@ -67,7 +67,7 @@ public class AccountPayResourceDialogAdapter extends BaseQuickAdapter<ShopCartIn
         TextView textviewflaginto = (TextView) helper.getView(R.id.textviewflagintotrans);
         TextView textviewstoreshortinaccount = (TextView) helper.getView(R.id.textviewstoreshortinaccounttrans);
 
-        // A count of 3 shows as 数量 x3. logoImg must be non-null because it is trimmed below before
+        // A count of 3 shows as 数量 x3. logoImg is trimmed below, when present, before
         // Glide loads it.
         helper.setText(R.id.textvewititlenametrans, TextUtils.isEmpty(item.getProductFullName()) ? "" : item.getProductFullName())
                 .setText(R.id.textviewshoppricetrans, TextUtils.isEmpty(currencysymbol) ? "" : currencysymbol)
@@ -77,7 +77,7 @@ public class AccountPayResourceDialogAdapter extends BaseQuickAdapter<ShopCartIn
 
         //加载图片
         Glide.with(mContext)
-                .load(item.getLogoImg().trim())
+                .load(item.getLogoImg() == null ? null : item.getLogoImg().trim())
                 .placeholder(R.drawable.icon_errorfang)
                 .error(R.drawable.icon_errorfang)
                 .fallback(R.drawable.icon_errorfang)
@@ -122,10 +122,12 @@ public class AccountPayResourceDialogAdapter extends BaseQuickAdapter<ShopCartIn
         } else if (isPutSale == 0) {
             //下架
             CommUtils.setViewVisible(realtimeblurviewinaccount);
-            // This branch leaves the shortage line as it was. An isPutSale other than 1 or 0
+            // This branch hides the shortage line. An isPutSale other than 1 or 0
             // changes none of these views.
             CommUtils.setViewVisible(roundrelativelayoutinaccount);
             CommUtils.setText(textviewflaginto, "已下架");
+            CommUtils.setViewGone(textviewstoreshortinaccount);
+            CommUtils.setText(textviewstoreshortinaccount, "");
         }
 
     }
