@@ -80,11 +80,11 @@ public class OrderTransAdapter extends BaseQuickAdapter<MyOrderBean, BaseViewHol
         Object tag = recyclerView.getTag(R.id.tag_order_inner_holder);
         if (tag instanceof InnerOrderHolder) {
             InnerOrderHolder holder = (InnerOrderHolder) tag;
-            // Only the data is swapped. The click listener still holds the MyOrderBean captured
-            // when this adapter was created.
+            // The data is swapped and the click listener is rebound to the current MyOrderBean.
             if (TextUtils.equals(holder.orderKey, orderKey) && holder.adapter != null) {
                 // 复用内层适配器，仅刷新数据
                 holder.adapter.setNewData(innerData);
+                bindInnerItemClicks(holder.adapter, order);
             } else {
                 // key 变化 → 新建内层适配器并绑定点击事件
                 OrderInsideAdapter adapter = new OrderInsideAdapter(R.layout.orderinsideadapter, innerData);
