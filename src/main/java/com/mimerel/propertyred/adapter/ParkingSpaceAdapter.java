@@ -31,10 +31,12 @@ public class ParkingSpaceAdapter extends BaseQuickAdapter<ParkingSpaceBean, Base
                 textviewparkingspacebottom.setVisibility(View.VISIBLE);
             }
             String parkSpaceStr =parkingSpaceBean.getParkSpaceStr();
-            // An empty name skips setLeftString, so a recycled view keeps the text it showed
-            // before.
+            // An empty name clears the left text, so a recycled view does not keep the text it
+            // showed before.
             if (!TextUtils.isEmpty(parkSpaceStr)) {
                 textViewspacewhole.setLeftString(parkSpaceStr);
+            } else {
+                textViewspacewhole.setLeftString("");
             }
             // Clicks on this view go to the adapter's item-child click listener, not to a handler
             // here.
