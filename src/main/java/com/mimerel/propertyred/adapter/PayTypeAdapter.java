@@ -109,9 +109,9 @@ public class PayTypeAdapter extends BaseAdapter {
         final PayTypeList payTypeList = filesReplace.get(position);
         String image = payTypeList.getImage();
         String payName = payTypeList.getPayName();
-        // image must not be null, because trim() runs before Glide's fallback can apply.
+        // A null image is passed through as null so Glide's fallback applies.
         Glide.with(context)
-                .load(image.trim())
+                .load(image == null ? null : image.trim())
                 .placeholder(R.drawable.ic_marker_inactive)
                 .error(R.drawable.ic_marker_inactive)
                 .fallback(R.drawable.ic_marker_inactive)
