@@ -684,7 +684,7 @@ public class PeopleMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Mu
                 }
 
                 Glide.with(mContext)
-                        .load(item.getLogoImg().trim())
+                        .load(item.getLogoImg() == null ? null : item.getLogoImg().trim())
                         .placeholder(R.drawable.icon_errorfang)
                         .fallback(R.drawable.icon_errorfang)
                         .error(R.drawable.icon_errorfang)
@@ -823,7 +823,7 @@ public class PeopleMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Mu
                 }
 
                 Glide.with(mContext)
-                        .load(item.getLogoImg().trim())
+                        .load(item.getLogoImg() == null ? null : item.getLogoImg().trim())
                         .placeholder(R.drawable.icon_errorfang)
                         .fallback(R.drawable.icon_errorfang)
                         .error(R.drawable.icon_errorfang)
