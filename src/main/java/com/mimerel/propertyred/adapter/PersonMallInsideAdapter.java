@@ -40,9 +40,9 @@ public class PersonMallInsideAdapter extends BaseQuickAdapter<PersonMallBean, Ba
             // default. The price string is never empty, so the text is always symbol plus price,
             // for example symbol + "12.5".
             helper.setText(R.id.textviewinmallprice,TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("p_currencysymbol", StringUtils.getString(R.string.yangjiaocurrencysymbol)) + salesPrice.toPlainString())?"":MMKV.defaultMMKV().decodeString("p_currencysymbol", StringUtils.getString(R.string.yangjiaocurrencysymbol)) + salesPrice.toPlainString());
-            // cardImg must not be null, because trim() runs before Glide's fallback can apply.
+            // A null cardImg is passed to Glide untrimmed, so Glide's fallback can apply.
             Glide.with(mContext)
-                    .load(cardImg.trim())
+                    .load(cardImg == null ? null : cardImg.trim())
                     .placeholder(R.drawable.icon_errorfang)
                     .error(R.drawable.icon_errorfang)
                     .fallback(R.drawable.icon_errorfang)
