@@ -1,6 +1,5 @@
 package com.mimerel.propertyred.comdynamic;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +14,6 @@ import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.propertyred.R;
@@ -78,21 +75,13 @@ public class ComDynamicAdapter extends BaseQuickAdapter<ComDynamicBean, BaseView
                 imageViewLoDynamic.setVisibility(View.GONE);
             }
             // Disk caching is turned off for avatars. The same drawable covers the placeholder,
-            // error and null-URL cases. The result goes to a SimpleTarget, so the image is set by
-            // hand below.
-            Glide.with(mContext).load(comDynamicBean.getPhotoUrl().trim()).
+            // error and null-URL cases. The result goes straight into the avatar view.
+            Glide.with(mContext).load(comDynamicBean.getPhotoUrl() == null ? null : comDynamicBean.getPhotoUrl().trim()).
                     diskCacheStrategy(DiskCacheStrategy.NONE)
                     .placeholder(R.drawable.iconerroryuan)
                     .error(R.drawable.iconerroryuan)
                     .fallback(R.drawable.iconerroryuan).centerCrop()
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            if (imageViewHeadPush != null) {
-                                imageViewHeadPush.setImageDrawable(resource);
-                            }
-                        }
-                    });
+                    .into(imageViewHeadPush);
             superTextViewNicn.setLeftString(comDynamicBean.getNickName());
             CommUtils.setText(textViewZancount, String.valueOf(comDynamicBean.getSpotFabulousTotal()));
             // Only 0 and 1 change the title color. Any other value leaves the color the recycled
