@@ -295,9 +295,9 @@ public final class PermissionNameConvert {
                 case "android.permission.WRITE_CALL_LOG":
                 case "android.permission.PROCESS_OUTGOING_CALLS": {
                     String string;
-                    // Below Q, call-log permissions fall under the phone label, so a request that
+                    // Below P, call-log permissions fall under the phone label, so a request that
                     // also has READ_PHONE_STATE still yields one phone entry.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         string = context.getString(R.string.common_permission_call_logs);
                     } else {
                         string = context.getString(R.string.common_permission_phone);
