@@ -327,6 +327,14 @@ public class GoodsBean implements Parcelable {
         dest.writeString(this.createTime);
         dest.writeInt(this.productCount);
         dest.writeSerializable(this.promotionPrice);
+        dest.writeInt(this.totalSales);
+        dest.writeSerializable(this.startTime);
+        dest.writeSerializable(this.endTime);
+        dest.writeSerializable(this.carryGoodsTime);
+        dest.writeSerializable(this.productSalePrice);
+        dest.writeSerializable(this.preSalePrice);
+        dest.writeSerializable(this.marketPrice);
+        dest.writeString(this.productDetail);
     }
 
     /**
@@ -366,6 +374,14 @@ public class GoodsBean implements Parcelable {
         this.createTime = in.readString();
         this.productCount = in.readInt();
         this.promotionPrice = (BigDecimal) in.readSerializable();
+        this.totalSales = in.readInt();
+        this.startTime = (Date) in.readSerializable();
+        this.endTime = (Date) in.readSerializable();
+        this.carryGoodsTime = (Date) in.readSerializable();
+        this.productSalePrice = (BigDecimal) in.readSerializable();
+        this.preSalePrice = (BigDecimal) in.readSerializable();
+        this.marketPrice = (BigDecimal) in.readSerializable();
+        this.productDetail = in.readString();
     }
 
     /**
