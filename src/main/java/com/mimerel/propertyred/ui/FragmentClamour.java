@@ -160,8 +160,7 @@ public abstract class FragmentClamour extends Fragment {
         if (loading != null) {
             loading.setFocusable(false);
             loading.setPressed(false);
-            loading.setOnClickListener(NetworkUtils.isConnected() ? v -> {
-            } : new NodataClicker());
+            loading.setOnClickListener(new NodataClicker());
             layoutNoData = ViewUitls.getLayoutNoData(loading);
             no_data_one = ViewUitls.getNo_data_one(loading);
             layoutNullData = ViewUitls.getLayoutNullData(loading);
