@@ -287,6 +287,14 @@ public class CouponTransActivity extends ErrorActivity implements FragmentEvent.
                     reloadCouponFragmentAt(mViewPager.getCurrentItem());
                 }
             });
+        } else {
+            // A fragment restored after recreation is reloaded once its view is in place.
+            mViewPager.post(new Runnable() {
+                @Override
+                public void run() {
+                    reloadCouponFragmentAt(mViewPager.getCurrentItem());
+                }
+            });
         }
     }
 
