@@ -214,6 +214,9 @@ public class CouponTransFragment extends FragmentClamour {
             couponCustomerIdPass = "";
             // Refresh resets the cursor and empties the backing list before the request is sent.
             mDataResources.clear();
+            if (couponUserAdapter != null) {
+              couponUserAdapter.notifyDataSetChanged();
+            }
             if (!NetworkUtils.isConnected()) {
               netWorkError();
               setEnableLoadmore(refreshLayoutInFragment, false);
@@ -233,6 +236,7 @@ public class CouponTransFragment extends FragmentClamour {
         // When offline, load-more only ends its animation. The cursor is unchanged, so a later
         // attempt resumes from the same place.
         if (!NetworkUtils.isConnected()) {
+          pendingLoadMore = true;
           safeCompleteRefreshLoadMore();
           return;
         }
