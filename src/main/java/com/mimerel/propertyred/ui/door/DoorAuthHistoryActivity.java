@@ -307,9 +307,11 @@ public class DoorAuthHistoryActivity
     // When offline, the current list and cursor stay as they are, and load-more is switched off.
     if (NetworkUtils.isConnected()) {
       if (!m_adapter_datas_resources.isEmpty()) {
-        // Items and cursor are cleared before the request. The adapter is notified only when a
-        // 20000 response arrives.
+        // Items and cursor are cleared before the request, and the adapter is notified at once.
         m_adapter_datas_resources.clear();
+        if ((null != doorAuthHistoryAdapter)) {
+          doorAuthHistoryAdapter.notifyDataSetChanged();
+        }
       }
       theLastOneIdPass = "";
       getServerDatas("");
