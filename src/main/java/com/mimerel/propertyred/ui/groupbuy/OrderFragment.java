@@ -247,6 +247,9 @@ public class OrderFragment extends FragmentClamour {
                         // gainData only loads while the fragment is resumed.
                         if (!mDataResources.isEmpty()) {
                             mDataResources.clear();
+                            if (orderTransAdapter != null) {
+                                orderTransAdapter.notifyDataSetChanged();
+                            }
                         }
                         orderIdPass = "";
                         gainData();
@@ -322,6 +325,7 @@ public class OrderFragment extends FragmentClamour {
         } else {
             netWorkError();
             setEnableLoadmore(refreshLayoutInFragment, false);
+            finishRefreshSafe();
         }
     }
 
