@@ -315,6 +315,7 @@ public class PickUpAddressActivity extends ErrorActivity {
                         pagination = 1;
                         if (mDataResources!=null&&!mDataResources.isEmpty()){
                             mDataResources.clear();
+                            pickUpSelectAdapter.notifyDataSetChanged();
                         }
                         gainDatas();
                         refreshLayout.finishRefresh();
