@@ -272,9 +272,9 @@ public class AdvertiseMentImageActivity extends ErrorActivity implements ErrorPa
                 bannerimageadvertise.setAdapter(imageAdmentAdapter)
                         .addBannerLifecycleObserver(this)//添加生命周期observer
                         .setIndicator(new CircleIndicator(this))
-                        .setOnBannerListener(new OnBannerListener<List<String>>() {
+                        .setOnBannerListener(new OnBannerListener<ShufflingImage>() {
                             @Override
-                            public void OnBannerClick(List<String> data, int position) {
+                            public void OnBannerClick(ShufflingImage data, int position) {
                                 // position indexes the same list the adapter was given.
                                 ShufflingImage shufflingImage = shufflingParcelable.getPicUrls().get(position);
                                 if (shufflingImage != null) {
