@@ -191,6 +191,7 @@ public class CategoryFragment extends FragmentClamour {
                     public void run() {
                         if (!mDataResources.isEmpty()) {
                             mDataResources.clear();
+                            categoryAdapter.notifyDataSetChanged();
                         }
                         getServerData(_sessionErrorActivity.getCommunityId(), _sessionErrorActivity.getShopInfoId(), false);
                         refreshLayout.finishRefresh();
