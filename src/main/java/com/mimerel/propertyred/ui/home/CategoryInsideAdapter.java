@@ -26,10 +26,10 @@ class CategoryInsideAdapter extends
         if (item != null) {
             // A null or empty name is shown as an empty string.
             helper.setText(R.id.textviewgridinhometopitemcategory, TextUtils.isEmpty(item.getPurviewName()) ? "" : item.getPurviewName());
-            // The image URL is trimmed, so it must not be null. The item's own drawable is used as
+            // The image URL is trimmed when set; a null URL shows the fallback. The item's own drawable is used as
             // the placeholder, error and fallback image.
             Glide.with(mContext)
-                    .load(item.getPurviewUrl().trim())
+                    .load(item.getPurviewUrl() == null ? null : item.getPurviewUrl().trim())
                     .centerInside()
                     .error(ContextCompat.getDrawable(mContext, item.getImageViewResourceId()))
                     .placeholder(ContextCompat.getDrawable(mContext, item.getImageViewResourceId()))
