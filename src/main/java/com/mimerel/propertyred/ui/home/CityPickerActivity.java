@@ -113,9 +113,11 @@ public class CityPickerActivity extends ErrorActivity {
 		@Override
 		public void onStart(int requestWhat) {
 			switch (requestWhat){
-				// Only 612 hides the loading view here. The other codes pass through with no
-				// effect.
+				// The list loads 612, 891 and 6121 hide the loading view here. The other codes
+				// pass through with no effect.
 				case 612:
+				case 891:
+				case 6121:
 					loadingGone();
 					break;
 			}
@@ -515,6 +517,9 @@ public class CityPickerActivity extends ErrorActivity {
 			mResultCities.addAll(filterData(inputStr));
 			if (mResultCities.isEmpty()) {
 				emptyView.setVisibility(View.VISIBLE);
+				if (mResultAdapter != null) {
+					mResultAdapter.notifyDataSetChanged();
+				}
 			} else {
 				emptyView.setVisibility(View.GONE);
 				mResultListView.setVisibility(View.VISIBLE);
