@@ -265,8 +265,8 @@ public class ClickItemTools {
         // to "社区动态" when the key is absent.
         String socialName = MMKV.defaultMMKV().decodeString("noticeinfo", "社区动态");
 
-        // Every case except 60000, 929 and 930 returns early on a fast double click before doing
-        // anything.
+        // Every case except 60000, 907, 10000, 929 and 930 returns early on a fast double click
+        // before doing anything; 907 and 10000 get the check inside method_GoodsMain.
         switch (flagCode) {
             case 935://停车管理
                 if (DoubleClickListener.isFastDoubleClick()) {
@@ -343,9 +343,6 @@ public class ClickItemTools {
 
                 break;
             case 907:
-                if (DoubleClickListener.isFastDoubleClick()) {
-                    return;
-                }
                 // 跳转底部tab
                 method_GoodsMain(session);
                 break;
@@ -468,9 +465,6 @@ public class ClickItemTools {
 
                 break;
             case 10000:
-                if (DoubleClickListener.isFastDoubleClick()) {
-                    return;
-                }
                 method_GoodsMain(session);
                 break;
             case 20000:
@@ -544,12 +538,12 @@ public class ClickItemTools {
             case 929:
                 // 929 and 930 have no double-click check and open a page only when the link
                 // contains "http". Otherwise the tap does nothing.
-                if (purviewUrl.contains("http")) {
+                if (!TextUtils.isEmpty(purviewUrl) && purviewUrl.contains("http")) {
                     method_otherWebView(purviewName, purviewUrl);
                 }
                 break;
             case 930:
-                if (purviewUrl.contains("http")) {
+                if (!TextUtils.isEmpty(purviewUrl) && purviewUrl.contains("http")) {
                     methodToGongXiaoShangYeJie(purviewName, purviewUrl);
                 }
                 break;
@@ -576,7 +570,7 @@ public class ClickItemTools {
                             methodJumpToAlipay(activity,purviewUrl);
                         } else if (purviewUrl.startsWith("open.wechat")) {
                             // 跳过 "open.wechat://" 前缀，后面才是miniProgramId
-                            String path = purviewUrl.substring(14);
+                            String path = purviewUrl.length() >= 14 ? purviewUrl.substring(14) : null;
                             if (path != null) {
                                 String miniProgramId;
                                 if(path.contains("?")){
