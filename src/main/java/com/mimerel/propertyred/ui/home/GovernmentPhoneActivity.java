@@ -145,6 +145,7 @@ public class GovernmentPhoneActivity extends ErrorActivity {
             // Offline load-more only ends the footer animation. Load-more stays enabled and the
             // cursor is kept for another try.
             if (!NetworkUtils.isConnected()) {
+              pendingLoadMore = true;
               safeCompleteRefreshLoadMore();
               return;
             }
@@ -170,6 +171,7 @@ public class GovernmentPhoneActivity extends ErrorActivity {
             // The list is emptied before the reply arrives. onSuccess also replaces it for any
             // reply that is not a load-more.
             mDatasResources.clear();
+            if (phoneMentAdapter != null) phoneMentAdapter.notifyDataSetChanged();
             getServerData(receiptIdPass);
           }
         });
@@ -344,6 +346,7 @@ public class GovernmentPhoneActivity extends ErrorActivity {
                 String lastReceiptId = mDatasResources.get(mDatasResources.size() - 1)
                     .getHelpPhoneId();
                 receiptIdPass = TextUtils.isEmpty(lastReceiptId) ? "" : lastReceiptId;
+                setEnableLoadmore(refreshLayoutInPhone, true);
                 if (phoneMentAdapter != null && !isFinishing()) {
                   phoneMentAdapter.notifyDataSetChanged();
                 }
