@@ -719,6 +719,7 @@ public class HomeFragment extends FragmentClamour {
                                             if (!mDataMultiple.isEmpty()) {
                                                 mDataMultiple.clear();
                                             }
+                                            mDatasGridOutSideCopyForSomeThing.clear();
                                             //处理再多一个，就是全部分类按钮
                                             ArrayList<HomeTopBean> beanListWithAll = new ArrayList<>();
                                             ArrayList<HomeTopBean> realCountApplication = ClickItemTools.methodLinkedHashSetAddAllItem(homedatabean.getShopInfoAppPurviewVoList());
@@ -730,7 +731,7 @@ public class HomeFragment extends FragmentClamour {
                                             if (!realCountApplication.isEmpty()) {
                                                 // The full server list, not the trimmed tile list,
                                                 // is what QR-code jumps search later. Each step 1
-                                                // appends to it.
+                                                // refills it from scratch.
                                                 mDatasGridOutSideCopyForSomeThing.addAll(homedatabean.getShopInfoAppPurviewVoList());
                                                 //真实数据情况
                                                 int applicationSize = realCountApplication.size();
