@@ -64,6 +64,7 @@ public class ShopCartTwoFragment extends FragmentClamour {
     private View viewShopCart;
     private TextView textViewTotal;
     private final List<ShopCartInSideBean> lines = new ArrayList<>();
+    private final List<ShopCartInSideBean> limitedLines = new ArrayList<>();
     private CartAdapter adapter;
     private boolean editing;
 
@@ -139,6 +140,9 @@ public class ShopCartTwoFragment extends FragmentClamour {
     private void settle() {
         ArrayList<GoodsBean> goods = new ArrayList<>();
         for (ShopCartInSideBean line : lines) {
+            if (limitedLines.contains(line)) {
+                continue;
+            }
             GoodsBean bean = new GoodsBean();
             bean.setProductId(line.getProductId());
             bean.setProductCount(line.getProductCount());
@@ -152,11 +156,17 @@ public class ShopCartTwoFragment extends FragmentClamour {
 
     private void showCart(ShopCartOutSideBeanSelectionTemp data) {
         lines.clear();
+        // Lines of area-limited shops are listed and counted like the others (Home's local cart keeps
+        // them too), so they can be taken out; they stay out of the total and of 结算.
+        limitedLines.clear();
         if (data != null) {
             for (List<ShopCartOutSideBeanTemp> shops : Arrays.asList(data.getAvailableShopInfo(), data.getAreaLimitedShopInfo())) {
                 for (ShopCartOutSideBeanTemp shop : shops == null ? new ArrayList<ShopCartOutSideBeanTemp>() : shops) {
                     if (shop.getProducts() != null) {
                         lines.addAll(shop.getProducts());
+                        if (shops == data.getAreaLimitedShopInfo()) {
+                            limitedLines.addAll(shop.getProducts());
+                        }
                     }
                 }
             }
@@ -170,7 +180,7 @@ public class ShopCartTwoFragment extends FragmentClamour {
             entity.setNumber(line.getProductCount());
             _sessionErrorActivity.insertShopCar(entity, mActivityInstance);
             count += line.getProductCount();
-            if (line.getSalesPrice() != null) {
+            if (line.getSalesPrice() != null && !limitedLines.contains(line)) {
                 total = total.add(line.getSalesPrice().multiply(BigDecimal.valueOf(line.getProductCount())));
             }
         }
