@@ -73,6 +73,7 @@ public class AddressSelector extends Dialog {
     private final List<String> names = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private TextView title;
+    private boolean loading;
 
     public AddressSelector(ErrorActivity activity, OnAddressSelectedListener listener) {
         super(activity);
@@ -89,6 +90,9 @@ public class AddressSelector extends Dialog {
         adapter = new ArrayAdapter<>(activity, R.layout.item_operation, R.id.textviewitem, names);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
+            if (loading) {
+                return;
+            }
             selected.add(areas.get(position));
             load(areas.get(position).getId());
         });
@@ -104,8 +108,16 @@ public class AddressSelector extends Dialog {
         return full.toString();
     }
 
+    private void undoPick() {
+        if (!selected.isEmpty()) {
+            selected.remove(selected.size() - 1);
+        }
+        title.setText(selected.isEmpty() ? "请选择区域" : fullName());
+    }
+
     private void load(String parentId) {
         title.setText(selected.isEmpty() ? "请选择区域" : fullName());
+        loading = true;
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.getInstance().getAreaIds() + "/" + parentId, RequestMethod.GET);
         activity.startRequest(736, request, null, httpListener, true, true);
     }
@@ -113,10 +125,12 @@ public class AddressSelector extends Dialog {
     private final HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
         @Override
         public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
+            loading = false;
             com.alibaba.fastjson.JSONObject reply = JSON.parseObject(response.get().toString());
             JSONArray data = reply.getJSONArray("data");
             if (reply.getIntValue("code") != 20000) {
                 CommUtils.displayToastShort(activity, reply.getString("message"));
+                undoPick();
             } else if (data == null || data.isEmpty()) {
                 if (!selected.isEmpty()) {
                     dismiss();
@@ -135,6 +149,8 @@ public class AddressSelector extends Dialog {
 
         @Override
         public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
+            loading = false;
+            undoPick();
             CommUtils.onFailed(activity, 202, response);
         }
     };
