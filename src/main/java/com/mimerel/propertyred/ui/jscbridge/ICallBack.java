@@ -51,7 +51,7 @@ public class ICallBack {
         if (callback != null) {
             try {
                 JSONObject j = new JSONObject();
-                j.put("status", true);
+                j.put("status", false);
                 dealCallback(callback, j);
             } catch (Exception e) {
                 e.printStackTrace();
