@@ -151,7 +151,10 @@ public class JSBridge {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mWebViewRef.get().loadUrl(execJs);
+                        WebView webView = mWebViewRef.get();
+                        if (webView != null) {
+                            webView.loadUrl(execJs);
+                        }
                     }
                 });
             }
