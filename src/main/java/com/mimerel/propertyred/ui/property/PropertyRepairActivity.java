@@ -306,6 +306,9 @@ public class PropertyRepairActivity extends ErrorActivity {
             repairIdPass = "";
             if (mDatasResources != null && !mDatasResources.isEmpty()) {
                 mDatasResources.clear();
+                if (propertyRepairAdapter != null) {
+                    propertyRepairAdapter.notifyDataSetChanged();
+                }
             }
             getServerDatas(repairIdPass);
         } else {
