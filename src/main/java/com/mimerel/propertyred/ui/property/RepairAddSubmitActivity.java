@@ -640,18 +640,18 @@ public class RepairAddSubmitActivity extends ErrorActivity {
 
         @Override
         public void clickAlbumAndroid13(int openType, final int remainNum) {
-            if (!XXPermissions.isGranted(RepairAddSubmitActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+            if (!XXPermissions.isGranted(RepairAddSubmitActivity.this, "android.permission.READ_MEDIA_IMAGES")
+                    && !XXPermissions.isGranted(RepairAddSubmitActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 CommUtils.checkMaterialDialog(materialDialog);
                 materialDialog = CommUtils.authorityRequestHigh(RepairAddSubmitActivity.this,"需要打开您的相册和读取存储的权限，以便于完成从相册选择图片、或从SD卡选择相册的功能", new AuthorityCallbackListener() {
                     @Override
                     public void doSomeThing() {
                         CommUtils.checkMaterialDialog(materialDialog);
-                        // Both permissions are requested together, and clickAlumMy runs only when
-                        // all of them are granted.
+                        // The image read permission is requested, and clickAlumMy runs only when
+                        // it is granted.
                         XXPermissions.with(mActivityInstance)
                                 /*Android13 权限*/
-                                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                                .permission("android.permission.CAMERA")
+                                .permission("android.permission.READ_MEDIA_IMAGES")
                                 /*Android13 权限 end*/
                                 .request(new OnPermissionCallback() {
                                     @Override
@@ -1200,7 +1200,7 @@ public class RepairAddSubmitActivity extends ErrorActivity {
                         }else if(position==1){
                             // SDK 33 is Android 13. Below it the album needs
                             // READ_EXTERNAL_STORAGE. From 33 on, it asks for
-                            // MANAGE_EXTERNAL_STORAGE together with CAMERA.
+                            // READ_MEDIA_IMAGES unless all-files access was granted before.
                             if(Build.VERSION.SDK_INT<33){
 
                                 if (picChooseCallback != null) {
@@ -1782,12 +1782,13 @@ public class RepairAddSubmitActivity extends ErrorActivity {
         // Runs on a single background thread. It deletes upload images whose file name starts with
         // "tiny", then every file whose name starts with "repair" in the external app files
         // directory. That second prefix is the one executeCamera gives captured photos.
+        final ArrayList<ImageBean> imagesToDelete=new ArrayList<>(uploadImageListPass);
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Void>() {
             @Override
             public Void doInBackground() throws Throwable {
                 /*针对上传的压缩图片*/
-                if(uploadImageListPass!=null&&!uploadImageListPass.isEmpty()){
-                    for(ImageBean imageShowPickerBean: uploadImageListPass){
+                if(!imagesToDelete.isEmpty()){
+                    for(ImageBean imageShowPickerBean: imagesToDelete){
                         if(!TextUtils.isEmpty(imageShowPickerBean.getImageShowPickerUrl())){
                             // Takes the file name after the last slash. For example,
                             // "/x/y/tiny123.jpg" gives "tiny123.jpg", which is deleted, while
