@@ -81,7 +81,7 @@ public class SuggestionsDetailActivity extends ScreenActivity {
         binding.textviewsuggestphone.setText(d.getString("userPhone"));
         binding.textviewsuggestionsroomcode.setText(d.getString("roomName"));
         binding.textviewsuggestiontime.setText(d.getString("createTime"));
-        List<String> images = d.containsKey("imageList") ? d.getJSONArray("imageList").toJavaList(String.class) : null;
+        List<String> images = d.getJSONArray("imageList") != null ? d.getJSONArray("imageList").toJavaList(String.class) : null;
         if (images != null && !images.isEmpty()) {
             CommUtils.setViewVisible(binding.layoutcomplaintimages);
             binding.gridviewcomplaintimages.setAdapter(new ArrayAdapter<String>(this, 0, images) {
