@@ -64,8 +64,11 @@ public class FamilyMemberActivity extends ScreenActivity {
         binding.toolbarLayoutright.setOnClickListener(v -> ActivityUtils.startActivity(FamilyTenantAddActivity.class));
         binding.textmemberleft.setOnClickListener(v -> showTab(0));
         binding.texttenantright.setOnClickListener(v -> showTab(1));
-        tabs = new Fragment[]{new MemberFragment(), FamilyTenantFragment.newInstance()};
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_container, tabs[0]).add(R.id.ll_container, tabs[1]).commitNow();
+        tabs = new Fragment[]{getSupportFragmentManager().findFragmentByTag("tab0"), getSupportFragmentManager().findFragmentByTag("tab1")};
+        if (tabs[0] == null || tabs[1] == null) {
+            tabs = new Fragment[]{new MemberFragment(), FamilyTenantFragment.newInstance()};
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_container, tabs[0], "tab0").add(R.id.ll_container, tabs[1], "tab1").commitNow();
+        }
         showTab(0);
     }
 
