@@ -690,19 +690,21 @@ public class FamilyTenantAddActivity extends ErrorActivity {
                                         @Override
                                         public void accept(String s) throws Exception {
                                             if (!TextUtils.isEmpty(s)) {
-                                                // Each file gets the "idcard" prefix and a
-                                                // millisecond timestamp so methodDeleteImageFile
+                                                // Each file gets the "idcard" prefix, a millisecond
+                                                // timestamp and an index so methodDeleteImageFile
                                                 // later removes it. Blank or empty URLs are skipped.
+                                                DownloadRequest mDownloadRequest = NoHttp.createDownloadRequest(
+                                                        s.trim(),
+                                                        RequestMethod.GET,
+                                                        PathUtils.getExternalAppFilesPath(),
+                                                        "idcard" + System.currentTimeMillis() + "_" + mDownloadRequests.size() + ".jpg",
+                                                        false,
+                                                        true
+                                                );
+                                                mDownloadRequests.add(mDownloadRequest);
                                                 Download.getInstance().download(
                                                         CommUtils.MathRandom(),
-                                                        NoHttp.createDownloadRequest(
-                                                                s.trim(),
-                                                                RequestMethod.GET,
-                                                                PathUtils.getExternalAppFilesPath(),
-                                                                "idcard" + System.currentTimeMillis() + ".jpg",
-                                                                false,
-                                                                true
-                                                        ),
+                                                        mDownloadRequest,
                                                         downloadListener
                                                 );
                                             }
@@ -712,7 +714,17 @@ public class FamilyTenantAddActivity extends ErrorActivity {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
                                         }
+                                    }, new io.reactivex.functions.Action() {
+                                        @Override
+                                        public void run() throws Exception {
+                                            // No download was started, so nothing else hides the spinner.
+                                            if (mDownloadRequests.isEmpty()) {
+                                                scheduleDismiss();
+                                            }
+                                        }
                                     }));
+                } else {
+                    scheduleDismiss();
                 }
             }
 
@@ -1066,12 +1078,13 @@ public class FamilyTenantAddActivity extends ErrorActivity {
      * so both are removed. Other files are left alone.
      */
     private void methodDeleteImageFile() {
+        final ArrayList<ImageBean> imagesToDelete = uploadImageListPass != null ? new ArrayList<>(uploadImageListPass) : new ArrayList<ImageBean>();
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Void>() {
             @Override
             public Void doInBackground() throws Throwable {
                 //删除下载图片和tiny压缩
-                if (uploadImageListPass != null && !uploadImageListPass.isEmpty()) {
-                    for (ImageBean mData : uploadImageListPass) {
+                if (!imagesToDelete.isEmpty()) {
+                    for (ImageBean mData : imagesToDelete) {
                         if (!TextUtils.isEmpty(mData.getImageShowPickerUrl())) {
                             // With no slash in the path, lastIndexOf gives -1, so the whole string
                             // is taken as the file name.
