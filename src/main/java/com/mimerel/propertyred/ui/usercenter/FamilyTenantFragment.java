@@ -140,6 +140,7 @@ public class FamilyTenantFragment extends FragmentClamour {
                         houseCustomerIdPass = "";
                         if (!mDataResources.isEmpty()) {
                             mDataResources.clear();
+                            familyTenantAdapter.notifyDataSetChanged();
                         }
                         gainData();
                         refreshLayout.finishRefresh();
@@ -315,6 +316,7 @@ public class FamilyTenantFragment extends FragmentClamour {
                                     // send houseCustomerId "A9".
                                     houseCustomerIdPass = datas.get(datas.size() - 1).getHouseCustomerId();
                                     mDataResources.addAll(datas);
+                                    setEnableLoadmore(refreshLayoutintenant, true);
                                 } else {
                                     setEnableLoadmore(refreshLayoutintenant, false);
                                     if (isAdded()) {
@@ -467,7 +469,7 @@ public class FamilyTenantFragment extends FragmentClamour {
             mDataResources = null;
         }
 
-        if (isAdded()) {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
