@@ -51,6 +51,9 @@ public class HomeFragmentActivity extends ScreenActivity {
 
     @Override
     protected void initViews() {
+        if (getSupportFragmentManager().findFragmentById(R.id.ll_containerhome) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(R.id.ll_containerhome,
                 PropertyFragment.newInstance(getIntent().getIntExtra("extra_jumpfrom_where", 0), "")).commit();
     }
