@@ -812,7 +812,7 @@ public class LoginActivity extends ErrorActivity implements KeyboardWatcher.Soft
         checkDownLoadDialog();
         checkProgressDialog();
         if (null != mCompositeDisposable) {
-            // Disposes the phone event, token and update subscriptions added to this container.
+            // Disposes the phone event, code input, token and update subscriptions added to this container.
             mCompositeDisposable.clear();
         }
         if (null != materialDialogSecrecytUrl) {
@@ -851,6 +851,7 @@ public class LoginActivity extends ErrorActivity implements KeyboardWatcher.Soft
                         }
                     }
                 });
+        mCompositeDisposable.add(disposable);
     }
 
     private void method_showAlert(String strContent) {
