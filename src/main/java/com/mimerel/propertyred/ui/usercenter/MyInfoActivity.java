@@ -914,7 +914,7 @@ public class MyInfoActivity extends ErrorActivity {
                                 // camera branch asks for CAMERA and the album branch for
                                 // READ_EXTERNAL_STORAGE. From 33 up the camera branch still asks
                                 // for CAMERA, but the album branch asks for
-                                // MANAGE_EXTERNAL_STORAGE.
+                                // READ_MEDIA_IMAGES.
                                 if (Build.VERSION.SDK_INT < 33) {//权限
                                     if (!XXPermissions.isGranted(mActivityInstance,Manifest.permission.CAMERA)) {
                                         // The previous dialog is passed to checkMaterialDialog
@@ -1049,17 +1049,18 @@ public class MyInfoActivity extends ErrorActivity {
                                         }
                                     }
                                 } else {
-                                    // From API 33 the album branch checks MANAGE_EXTERNAL_STORAGE
-                                    // instead. A full grant shows a success toast, then opens the
-                                    // picker.
-                                    if (!XXPermissions.isGranted(mActivityInstance, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                                    // From API 33 the album branch checks READ_MEDIA_IMAGES
+                                    // instead, or all-files access granted before. A full grant
+                                    // shows a success toast, then opens the picker.
+                                    if (!XXPermissions.isGranted(mActivityInstance, Manifest.permission.READ_MEDIA_IMAGES)
+                                            && !XXPermissions.isGranted(mActivityInstance, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                                         CommUtils.checkMaterialDialog(materialDialog);
                                         materialDialog = CommUtils.authorityRequestHigh(mActivityInstance, "需要打开您的相册和读取存储的权限，以便于完成从相册选择图片、或从SD卡选择相册的功能", new AuthorityCallbackListener() {
                                             @Override
                                             public void doSomeThing() {
                                                 CommUtils.checkMaterialDialog(materialDialog);
                                                 XXPermissions.with(mActivityInstance)//context
-                                                        .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                                                        .permission(Manifest.permission.READ_MEDIA_IMAGES)
                                                         .request(new OnPermissionCallback() {
                                                             @Override
                                                             public void onGranted(List<String> permissions, boolean all) {
