@@ -103,7 +103,12 @@ public class PhotoBrowserActivity extends AppCompatActivity implements View.OnCl
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         hideLoadingAnimation();
-                        showErrorLoading();
+                        Delivery.getInstance().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                showErrorLoading();
+                            }
+                        });
                         return false;
                     }
 
@@ -260,8 +265,8 @@ public class PhotoBrowserActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void tryDownload(String strUrl) {
         // mRequest marks a download in flight: a call while one is pending cancels it instead of
-        // starting a second. onFinish and onCancel reset it to null so the next call starts a new
-        // download.
+        // starting a second. onFinish, onCancel and onException reset it to null so the next call
+        // starts a new download.
         if (mRequest != null) {
             mRequest.cancel();
         } else {
@@ -290,6 +295,7 @@ public class PhotoBrowserActivity extends AppCompatActivity implements View.OnCl
                 public void onException(String exception) {
                     hideLoadingAnimation();
                     releaseResource();
+                    mRequest = null;
                     if (!TextUtils.isEmpty(exception))
                         CommUtils.displayToastShort(PhotoBrowserActivity.this, exception);
                 }
