@@ -92,6 +92,7 @@ public abstract class ProfileListActivity extends ScreenActivity {
     @Override
     protected void gainDatas() {
         items.clear();
+        adapter.notifyDataSetChanged();
         requestPage("");
     }
 
