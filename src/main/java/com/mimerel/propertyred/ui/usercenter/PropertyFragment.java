@@ -487,6 +487,9 @@ public class PropertyFragment extends FragmentClamour{
                 .getNotAuditHouse() + "/" + buildingId, RequestMethod.GET);
         // 618 is the code onSuccess uses to fill mDatasRooms. The URL is the base path plus "/"
         // and the building id.
+        if (!mDatasRooms.isEmpty()) {
+            mDatasRooms.clear();
+        }
         startRequest(618, jsonObjectRequest, null, httpListener, true, true);
     }
 
@@ -807,7 +810,8 @@ public class PropertyFragment extends FragmentClamour{
         public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request,
                               Map<String, Object> params) {
             // Only HTTP 200 goes on to body parsing. For any other status the building request
-            // (616) empties both the building and room lists; other requests are ignored here.
+            // (616) empties both the building and room lists and the submission (617) is reported
+            // as a failure; other requests are ignored here.
             switch (response.getHeaders().getResponseCode()) {
                 case 200:
                     apiRequestListener.onSuccess(what, response, request, params);
@@ -820,6 +824,8 @@ public class PropertyFragment extends FragmentClamour{
                         if (!mDatasRooms.isEmpty()) {
                             mDatasRooms.clear();
                         }
+                    } else if (what == 617) {
+                        CommUtils.onFailed(PropertyFragment.this, 202, response);
                     }
 
                     break;
