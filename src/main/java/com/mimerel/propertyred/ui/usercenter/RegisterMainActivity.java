@@ -34,13 +34,17 @@ public class RegisterMainActivity extends ErrorActivity {
 
     @Override
     protected void initViews() {
-        ding = RegisterDingFragment.newInstance("", "");
-        property = RegisterPropertyFragment.newInstance("", "");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.framelayoutregister, ding)
-                .add(R.id.framelayoutregister, property)
-                .hide(property)
-                .commitNow();
+        ding = getSupportFragmentManager().findFragmentByTag("ding");
+        property = getSupportFragmentManager().findFragmentByTag("property");
+        if (ding == null || property == null) {
+            ding = RegisterDingFragment.newInstance("", "");
+            property = RegisterPropertyFragment.newInstance("", "");
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.framelayoutregister, ding, "ding")
+                    .add(R.id.framelayoutregister, property, "property")
+                    .hide(property)
+                    .commitNow();
+        }
         RadioGroup tabs = findViewById(R.id.radiogroupregister);
         tabs.setOnCheckedChangeListener((group, checkedId) -> {
             boolean owner = checkedId == R.id.radiobuttonregisterproperty;
