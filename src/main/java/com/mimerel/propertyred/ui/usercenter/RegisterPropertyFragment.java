@@ -772,8 +772,7 @@ public class RegisterPropertyFragment extends FragmentClamour {
                         }
                     }
                     // Buildings are fetched again on every pick, even for the same community.
-                    // Without a connection only a toast is shown and the lists keep their
-                    // contents.
+                    // Without a connection a toast is shown and the lists are emptied.
                     if (NetworkUtils.isConnected()) {
                         if (!TextUtils.isEmpty(communityIdPass)) {
                             getServerDatas(communityIdPass);
@@ -781,6 +780,8 @@ public class RegisterPropertyFragment extends FragmentClamour {
                             method_showAlert("您选择的小区信息错误，请重新选择~");
                         }
                     } else {
+                        mDatasBuilding.clear();
+                        mDatasRooms.clear();
                         CommUtils.displayToastShort(getLifecycleActivity(), "网络连接失败，请稍后重试");
                     }
                     break;
@@ -1077,9 +1078,11 @@ public class RegisterPropertyFragment extends FragmentClamour {
     private HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
         @Override
         public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> mapParams) {
-            // Only a failed register request (617) is reported, with 202; other failures are
-            // dropped silently.
+            // Failed register (617), building (616) and room (618) requests are reported, with
+            // 202; other failures are dropped silently.
             switch (what) {
+                case 616:
+                case 618:
                 case 617://注册
                     CommUtils.onFailed(RegisterPropertyFragment.this, 202, response);
                     break;
