@@ -237,7 +237,7 @@ public class TimeInfoFragment extends FragmentClamour {
 
         @Override
         public void onFailed(int checkCode, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> params) {
-
+            netWorkError();
         }
     };
 
