@@ -516,7 +516,9 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                                 /**
                                                  * 跳转开启照相界面
                                                  */
-                                                openMain(OpenMainType.TYPE_CAMERA.getTypeUpLoad());
+                                                if (insuranceCallBackSub != null) {
+                                                    insuranceCallBackSub.intentStartCameraCallBack(0, intentStartCameraBean);
+                                                }
                                             }
 
                                             @Override
@@ -2154,7 +2156,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
-                                    return file.getAbsolutePath();
+                                    return file != null ? file.getAbsolutePath() : "";
                                 }
                                 return "";
                             }
@@ -2191,6 +2193,8 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                             }
                                         }
                                     }.execute();
+                                } else {
+                                    CommUtils.displayToastShort(mActivityInstance, "图片加载失败~");
                                 }
                             }
                         });
@@ -2413,9 +2417,10 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
 
             private void shareUrlLink(SHARE_MEDIA platfrom) {
 
-                // Glide delivers the drawable asynchronously, so the bitmap below is whatever an
-                // earlier load left in bitmapShareTemp; while it is still null, UMImage is given
-                // the image URL instead.
+                // The field is cleared first, so the bitmap below can only come from this load
+                // when Glide delivers it at once; while it is still null, UMImage is given the
+                // image URL instead.
+                bitmapShareTemp = null;
                 Glide.with((Activity) mActivityInstance).
                         asDrawable()
                         .load(shareImgUrlH5)
@@ -2427,8 +2432,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                 }
                             }
                         });
-                // A bitmap from a previous share stays in the field and is reused here until a
-                // later load replaces it.
+                // Only a bitmap delivered by the load above for this image is used here.
                 UMImage imageRes = null;
                 if (bitmapShareTemp != null) {
                     imageRes = new UMImage(mActivityInstance, BitmapUtil.changeColor(bitmapShareTemp));
@@ -3204,6 +3208,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                                     }
                                                 }
                                             });
+                                            return fileResult.getAbsolutePath();
                                         } else {
                                             Delivery.getInstance().post(new Runnable() {
                                                 @Override
@@ -3224,15 +3229,14 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                             }
                                         });
                                     }
-                                    // The target path is returned whenever Glide gave a future,
-                                    // also when the copy failed or future.get threw.
-                                    return fileResult.getAbsolutePath();
+                                    // The target path is returned only when the copy succeeded.
+                                    return null;
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                return fileResult.getAbsolutePath();
+                                return null;
                             } else {
                                 Delivery.getInstance().post(new Runnable() {
                                     @Override
@@ -3243,8 +3247,8 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                     }
                                 });
                             }
-                            // A null result happens only when no future was obtained. In that case
-                            // onSuccess shows no toast and sends no scan broadcast.
+                            // A null result means no file was saved. In that case onSuccess shows
+                            // no toast and sends no scan broadcast.
                             return null;
                         }
 
