@@ -63,26 +63,38 @@ public class CommTools {
         try {
             mediaPlayer.setDataSource(filename);
             mediaPlayer.prepare();//准备,缓冲
+            releaseOnCompletion(mediaPlayer);
             mediaPlayer.start();//开始播放
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
+    }
+
+    private static void releaseOnCompletion(MediaPlayer mediaPlayer) {
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
     }
 
     //assets文件夹音频的播放
     public static void playMusicByGivenFileNameAsset(Context context, String filename) {
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        try {
-            AssetFileDescriptor fileDescriptor = context.getAssets().openFd(filename);
+        try (AssetFileDescriptor fileDescriptor = context.getAssets().openFd(filename)) {
             mediaPlayer.reset();
             // The asset descriptor points into the package file, so the start offset and length
             // are needed to play only this asset's bytes.
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
             mediaPlayer.prepare();
+            releaseOnCompletion(mediaPlayer);
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 
@@ -93,9 +105,11 @@ public class CommTools {
         MediaPlayer mediaPlayer = MediaPlayer.create(context, Uri.parse("android.resource://com.mimerel.propertysmart" + "/raw/" + filename));
         if (mediaPlayer != null) {
             try {
+                releaseOnCompletion(mediaPlayer);
                 mediaPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
             }
         }
     }
