@@ -174,6 +174,7 @@ public class CommUtils {
                 // 第一次调用toast直接显示后，就记录下第一次显示Toast的时间
                 oneTime = System.currentTimeMillis();
             } else {
+                toast.setDuration(Toast.LENGTH_SHORT);
                 // 第二次显示Toast的时间
                 twoTime = System.currentTimeMillis();
                 if (message.equals(oldMsg)) {// 当上次显示的和这次要显示的内容一样时
@@ -193,8 +194,7 @@ public class CommUtils {
     }
 
     public static void displayToastShortCenter(String message) {
-        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showShort(message);
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(message);
     }
 
     public static void displayToastLong(Context context, String message) {
@@ -205,6 +205,7 @@ public class CommUtils {
                 // 第一次调用toast直接显示后，就记录下第一次显示Toast的时间
                 oneTime = System.currentTimeMillis();
             } else {
+                toast.setDuration(Toast.LENGTH_LONG);
                 // 第二次显示Toast的时间
                 twoTime = System.currentTimeMillis();
                 if (message.equals(oldMsg)) {// 当上次显示的和这次要显示的内容一样时
@@ -1076,7 +1077,7 @@ public class CommUtils {
      */
     public static BigDecimal formatComma2BigDecimal(Object obiect) {
         String amountStr = String.valueOf(obiect);
-        if (amountStr == null) {
+        if (obiect == null) {
             return new BigDecimal("0.00");
         } else {
             // Thousands separators are stripped, then the value is cut to 2 decimals without
@@ -1357,8 +1358,7 @@ public class CommUtils {
         ClipData clipData = ClipData.newPlainText("newPlainTextLabel", resultImage);
         clipboardManager.setPrimaryClip(clipData);
         if (isShowToast) {
-            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-            ToastUtils.showShort("复制成功~");
+            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("复制成功~");
         }
     }
 
@@ -1419,8 +1419,7 @@ public class CommUtils {
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                        ToastUtils.showShort("抱歉，解析失败~");
+                                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("抱歉，解析失败~");
                                     }
                                 });
 
@@ -1431,8 +1430,7 @@ public class CommUtils {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.showShort("抱歉，解析失败~");
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("抱歉，解析失败~");
                         }
                     });
                 }
@@ -1551,7 +1549,7 @@ public class CommUtils {
         } finally {
             try {
                 in.close();
-                out.close();
+                if (out != null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1583,7 +1581,7 @@ public class CommUtils {
         } finally {
             try {
                 in.close();
-                out.close();
+                if (out != null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1600,14 +1598,17 @@ public class CommUtils {
         try {
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
-            InputStream is = new ByteArrayInputStream(baos.toByteArray());
-            byte[] buffer = new byte[1024 * 1024];
-            int len = 0;
-            while ((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                fos.flush();
+            try {
+                InputStream is = new ByteArrayInputStream(baos.toByteArray());
+                byte[] buffer = new byte[1024 * 1024];
+                int len = 0;
+                while ((len = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    fos.flush();
+                }
+            } finally {
+                fos.close();
             }
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1828,7 +1829,7 @@ public class CommUtils {
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        methodCopyClip(_contentResult, true);
+                        dialog.dismiss();
                     }
                 })
                 .cancelable(true)
