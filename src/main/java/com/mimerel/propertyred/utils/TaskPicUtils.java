@@ -77,7 +77,7 @@ public class TaskPicUtils
 
         file = saveBitmapFile(btp, PathUtils.getExternalAppFilesPath() + File.separator +
                 fileNameGet);
-        return file.getPath();
+        return file != null ? file.getPath() : _imagePath;
 
 
     }
@@ -86,9 +86,12 @@ public class TaskPicUtils
         File file = new File(path);
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             return file;
         } catch (IOException e) {
             e.printStackTrace();
