@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +16,7 @@ import com.mimerel.propertyred.event.EventShare;
 import com.mimerel.propertyred.ui.home.AdvertiseMentImageActivity;
 import com.mimerel.propertyred.ui.home.HomeMainActivity;
 import com.mimerel.propertyred.ui.usercenter.LoginActivity;
+import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -101,6 +103,18 @@ public class StartJobsTest extends BackendTestBase {
         until(() -> screens.top() instanceof AdvertiseMentImageActivity && showsPart("跳过"));
         tap("@layoutseconds");
         until(() -> screens.top() instanceof HomeMainActivity);
+    }
+
+    @Test
+    public void j2TapTheLaunchAdvertisementOpensItsPage() throws Exception {
+        guest(null);
+        JSONObject ad = JSON.parseObject(http("app/v1/getLaunchAdvertisement", null)).getJSONObject("data");
+        ad.getJSONArray("picUrls").getJSONObject(0).put("interlinkage", backend.baseUrl() + "h5/products");
+        MMKV.defaultMMKV().encode("p_advertisement", ad.toJSONString());
+        screens.launch();
+        until(() -> screens.top() instanceof AdvertiseMentImageActivity && showsPart("跳过"));
+        child(screens.top().findViewById(R.id.bannerimageadvertise), ImageView.class).performClick();
+        assertEquals(backend.baseUrl() + "h5/products", opens(WebViewNormalActivity.class).getStringExtra("extra_jumpfrom_extraurl"));
     }
 
     @Test
