@@ -303,7 +303,7 @@ public class AdvertiseMentImageActivity extends ErrorActivity implements ErrorPa
                                             methodJumpToAlipay(interLinkUrl);
                                         } else if (interLinkUrl.startsWith("open.wechat")) {
                                             //微信小程序
-                                            String wx_link_url = interLinkUrl.substring(14);
+                                            String wx_link_url = interLinkUrl.length() >= 14 ? interLinkUrl.substring(14) : null;
                                             if (wx_link_url != null) {
                                                 // The mini program name is the text after the first
                                                 // 14 characters, cut at the first '?'.
