@@ -1764,7 +1764,7 @@ public class HomeMainActivity extends ErrorActivity implements XXPermissionsDial
                     methodJumpToAlipay(_interlinkage);
                 } else if (_interlinkage.startsWith("open.wechat")) {
                     //小程序的原始id
-                    String miniProgramId = _interlinkage.substring(14);
+                    String miniProgramId = _interlinkage.length() >= 14 ? _interlinkage.substring(14) : null;
                     if (miniProgramId != null) {
                         if (miniProgramId.contains("?")) {
                             miniProgramId = miniProgramId.split("\\?")[0];
