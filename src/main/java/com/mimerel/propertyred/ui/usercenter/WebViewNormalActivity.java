@@ -2956,12 +2956,13 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                 }
             }
 
-            // Glide fills bitmapShareTemp asynchronously. The check below therefore only sees a
-            // bitmap left by an earlier completed load. Without one, the thumbnail is built
-            // straight from the image URL.
+            // Glide fills bitmapShareTemp asynchronously. The field is cleared first, so the check
+            // below only sees a bitmap this load delivered at once. Without one, the thumbnail is
+            // built straight from the image URL.
             private void shareUrlLink(SHARE_MEDIA share_media) {
 
                 /*加载过程*/
+                bitmapShareTemp = null;
                 Glide.with((Activity) mActivityInstance).asDrawable().load(shareImgUrlH5)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
