@@ -383,7 +383,7 @@ public class HomeFragment extends FragmentClamour {
                 ClickItemTools.methodJumpToAlipay(mActivityInstance, interlinkage);
             } else if (interlinkage.startsWith("open.wechat")) {
                 //点击，跳转微信小程序
-                String shopId = interlinkage.substring(14);
+                String shopId = interlinkage.length() >= 14 ? interlinkage.substring(14) : null;
                 if (shopId != null) {
                     // The id is everything after the first 14 characters, cut off at the first
                     // "?". An empty result shows the alert instead of jumping.
