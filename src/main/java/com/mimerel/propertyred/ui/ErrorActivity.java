@@ -560,18 +560,12 @@ public abstract class ErrorActivity extends RxAppCompatActivity {
     public void initloading() {
         loading = findViewById(R.id.loadingfragmentall);
         if (loading != null) {
-            // The network state is read once here. When online, an empty listener still makes the
-            // overlay clickable, so taps do not pass through to views beneath it. When offline, a
-            // tap on the overlay goes through NodataClicker.
+            // Online or offline, a tap on the overlay goes through NodataClicker, which also keeps
+            // taps from passing through to views beneath it.
             if (NetworkUtils.isConnected()) {//有网络的时候
                 loading.setFocusable(false);
                 loading.setPressed(false);
-                loading.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
-                    }
-                });
+                loading.setOnClickListener(new NodataClicker());
             } else {
                 loading.setFocusable(false);
                 loading.setPressed(false);
