@@ -581,6 +581,8 @@ public class PropertyFragment extends FragmentClamour{
             if (NetworkUtils.isConnected()) {
                 getServerDatas(communityIdPass);
             } else {
+                mDatasBuilding.clear();
+                mDatasRooms.clear();
                 CommUtils.displayToastShort(getLifecycleActivity(),"网络连接失败，请稍后重试");
             }
         }
@@ -836,9 +838,9 @@ public class PropertyFragment extends FragmentClamour{
         @Override
         public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request,
                              Map<String, Object> params) {
-            // Only the submission (617) reacts to a transport failure. A failed 616 or 618 leaves
-            // the lists as they were.
-            if (what == 617) {//认证房屋
+            // The submission (617), building (616) and room (618) requests report a transport
+            // failure.
+            if (what == 617 || what == 616 || what == 618) {//认证房屋
                 CommUtils.onFailed(PropertyFragment.this, 202, response);
             }
         }
