@@ -637,6 +637,7 @@ public class RegisterPropertyFragment extends FragmentClamour {
         // Rooms come from the not-audited-house endpoint with the building id appended as a path
         // segment. Response id 618.
         Request<JSONObject> requestGetLouDongOrRoom = NoHttp.createJsonObjectRequest(Constants.getInstance().getNotAuditHouse() + "/" + buildingIdLast, RequestMethod.GET);
+        mDatasRooms.clear();
         startRequest(618, requestGetLouDongOrRoom,
                 null, httpListener, true, true);
     }
@@ -1092,7 +1093,7 @@ public class RegisterPropertyFragment extends FragmentClamour {
         @Override
         public void onSucceed(final int what, final Response<JSONObject> response, final Request<JSONObject> request, final Map<String, Object> mapParams) {
             // A non-200 HTTP status is not parsed. For a building request the lists are emptied,
-            // so no stale choices remain; other ids are ignored.
+            // so no stale choices remain; a failed register is reported; other ids are ignored.
             if (response.getHeaders().getResponseCode() != 200) {
                 if (what == 616) {
                     if (!mDatasBuilding.isEmpty()) {
@@ -1101,6 +1102,8 @@ public class RegisterPropertyFragment extends FragmentClamour {
                     if (!mDatasRooms.isEmpty()) {
                         mDatasRooms.clear();
                     }
+                } else if (what == 617) {
+                    CommUtils.onFailed(RegisterPropertyFragment.this, 202, response);
                 }
             } else {
                 // Only 200 responses reach the code-level handling in apiRequestListener.
