@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mimerel.propertyred.pickcity.CityListAdapter;
@@ -25,6 +26,7 @@ import com.mimerel.propertyred.ui.home.CityPickerActivity;
 import com.mimerel.propertyred.ui.home.HomeMainActivity;
 import com.mimerel.propertyred.ui.usercenter.LoginActivity;
 import com.mimerel.propertyred.ui.usercenter.MyMessageActivity;
+import com.mimerel.propertyred.ui.usercenter.RegisterDingFragment;
 import com.mimerel.propertyred.ui.usercenter.RegisterMainActivity;
 import com.mimerel.propertyred.ui.usercenter.SettingActivity;
 import com.mimerel.propertyred.ui.usercenter.VisitorLoginActivity;
@@ -32,9 +34,11 @@ import com.mimerel.propertyred.ui.usercenter.VisitorLoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 /** The account jobs (J4–J9, J13) through their screens against the stub backend. */
 public class AccountJobsTest extends BackendTestBase {
@@ -107,6 +111,18 @@ public class AccountJobsTest extends BackendTestBase {
         type(register, R.id.textviewauthphoneregister, "13600136000");
         click(register, R.id.btn_codeagainregister);
         submitWithCode(register, "13600136000", R.id.etphonecodenumberregister, R.id.imageagreementcheckboxinproperty, R.id.buttontossubmitregister);
+    }
+
+    @Test
+    public void registerTabsStillSwitchAfterARotation() throws Exception {
+        ActivityController<RegisterMainActivity> controller = Robolectric.buildActivity(RegisterMainActivity.class).setup();
+        controller.recreate();
+        RegisterMainActivity register = controller.get();
+        click(register, R.id.radiobuttonregisterproperty);
+        // One form of each kind, and the resident's is hidden under the owner's tab.
+        List<Fragment> forms = register.getSupportFragmentManager().getFragments();
+        assertEquals(1, forms.stream().filter(form -> form instanceof RegisterDingFragment).count());
+        assertTrue(forms.stream().noneMatch(form -> form instanceof RegisterDingFragment && form.isVisible()));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.mimerel.propertyred.http.HttpDebugProxyStore;
 import com.mimerel.propertyred.ui.face.FaceCollectionActivity;
 import com.mimerel.propertyred.ui.face.FaceExpActivity;
 import com.mimerel.propertyred.ui.face.FaceStartCollectionActivity;
@@ -22,6 +23,8 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.net.ServerSocket;
 
 /**
  * J38-J42: houses, family members, tenants and faces, from Home or Mine, as a logged-in resident of 幸福小区,
@@ -146,6 +149,26 @@ public class HousesJobsTest extends BackendTestBase {
         tapInDialog("提交");
         until(() -> screens.top() instanceof MyHomeActivity && shows("1单元201    周杰    13500135002"));
         assertEquals("1", call("getHouseAuditStatus", null, Session.get(RuntimeEnvironment.getApplication()).getToken()).getString("data"));
+    }
+
+    @Test
+    public void theAreaListLoadsAgainWhenItsErrorIsTapped() throws Exception {
+        onHomeAs("13500135002");
+        tap("@rb_mine");
+        tap("我的房屋");
+        tap("添加房屋");
+        until(() -> screens.top() instanceof HomeFragmentActivity);
+        // The backend can't be reached while the area list loads (connections go to a closed port).
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        HttpDebugProxyStore.save(true, "127.0.0.1", closed);
+        tap("@layoutchoosequyuhome");
+        until(() -> shows("网络连接失败，请稍后重试"));
+        HttpDebugProxyStore.save(false, "", 0);
+        tap("网络连接失败，请稍后重试");
+        until(() -> shows("北京市"));
     }
 
     @Test
