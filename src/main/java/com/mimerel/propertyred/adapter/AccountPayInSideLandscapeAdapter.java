@@ -30,7 +30,7 @@ public class AccountPayInSideLandscapeAdapter extends BaseQuickAdapter<ShopCartI
         if (item != null) {
             //加载图片
             Glide.with(mContext)
-                    .load(item.getLogoImg().trim())
+                    .load(item.getLogoImg() == null ? null : item.getLogoImg().trim())
                     .placeholder(R.drawable.icon_errorfang)
                     .error(R.drawable.icon_errorfang)
                     .fallback(R.drawable.icon_errorfang)
