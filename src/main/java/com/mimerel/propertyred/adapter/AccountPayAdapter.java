@@ -74,15 +74,15 @@ public class AccountPayAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHo
         TextView textviewstoreshortinaccount = (TextView) helper.getView(R.id.textviewstoreshortinaccount);
 
 
-        // String.valueOf of an int always gives digits, so a count of 3 shows as x3. logoImg must
-        // be non-null here because it is trimmed before Glide loads it.
+        // String.valueOf of an int always gives digits, so a count of 3 shows as x3. logoImg is
+        // trimmed, when present, before Glide loads it.
         helper.setText(R.id.textvewititlename, TextUtils.isEmpty(productFullName) ? "" : productFullName)
                 .setText(R.id.textviewshopprice, TextUtils.isEmpty(currencysymbol) ? "" : currencysymbol)
                 .setText(R.id.textviewinfojianjie, TextUtils.isEmpty(specification) ? "" : specification)
                 .setText(R.id.textviewcountright, "x" + (TextUtils.isEmpty(String.valueOf(productCount)) ? "0" : String.valueOf(productCount)));
         //加载图片
         Glide.with(mContext)
-                .load(logoimg.trim())
+                .load(logoimg == null ? null : logoimg.trim())
                 .into(imageViewinaccount);
         //在这设置各个图层的显示和隐藏
         if (isPutSale == 1) {
