@@ -32,6 +32,8 @@ public class ParkingSpaceAdapter extends BaseQuickAdapter<ParkingSpaceBean, Base
             String inNumber = item.getParkSpaceStr();
             if (!TextUtils.isEmpty(inNumber)) {
                 stvin.setLeftString(inNumber);
+            } else {
+                stvin.setLeftString("");
             }
             // Taps on the row text go to the adapter's child-click listener.
             helper.addOnClickListener(R.id.textviewspacein);
