@@ -208,6 +208,31 @@ public class ShopJobsTest extends BackendTestBase {
         until(() -> screens.top() instanceof HomeMainActivity);
     }
 
+    /** A product and a way to pay without a picture: Home, checkout and its product list show them, with no crash. */
+    @Test
+    public void productWithoutPictureChecksOut() throws Exception {
+        loggedIn();
+        JSONObject eggs = (JSONObject) BackendState.db(backend).getJSONArray("products").get(1);
+        JSONObject weChat = (JSONObject) BackendState.db(backend).getJSONArray("payTypes").get(0);
+        Object logo = eggs.remove("logoImg"), image = weChat.remove("image");
+        try {
+            inCart(2, 1);
+            home();
+            tap("@rb_shopcart");
+            until(() -> shows("土鸡蛋 30枚"));
+            tap("结算");
+            until(() -> screens.top() instanceof AccountPayTransActivity && shows("共1件", "微信支付"));
+            tap("共1件");
+            until(() -> inDialog("土鸡蛋 30枚") != null);
+            inDialog("关闭").performClick();
+            screens.top().onBackPressed();
+            until(() -> screens.top() instanceof HomeMainActivity);
+        } finally {
+            eggs.put("logoImg", logo);
+            weChat.put("image", image);
+        }
+    }
+
     /** J30: once the agreement is accepted on Home the day's advert pops up; its tap opens its link. */
     @Test
     public void j30DailyAdvertOpensItsLink() throws Exception {
