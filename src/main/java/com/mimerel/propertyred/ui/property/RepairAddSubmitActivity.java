@@ -348,8 +348,8 @@ public class RepairAddSubmitActivity extends ErrorActivity {
                                                     startActivity(CommUtils.callThePhoneNumAction_dial(tel));
                                                 }else{
                                                     ToastUtils.make()
-                                                            .setGravity(Gravity.CENTER,0, 0);
-                                                    ToastUtils.showShort("电话信息获取失败~");
+                                                            .setGravity(Gravity.CENTER,0, 0)
+                                                            .show("电话信息获取失败~");
                                                 }
 
                                             }
