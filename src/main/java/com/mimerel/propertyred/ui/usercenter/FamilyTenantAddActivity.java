@@ -843,14 +843,15 @@ public class FamilyTenantAddActivity extends ErrorActivity {
                                         }
                                     }
                                 } else {
-                                    if (!XXPermissions.isGranted(mActivityInstance, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                                    if (!XXPermissions.isGranted(mActivityInstance, "android.permission.READ_MEDIA_IMAGES")
+                                            && !XXPermissions.isGranted(mActivityInstance, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                                         CommUtils.checkMaterialDialog(materialDialog);
                                         materialDialog = CommUtils.authorityRequestHigh(mActivityInstance, "\u9700\u8981\u6253\u5f00\u60a8\u7684\u76f8\u518c\u548c\u8bfb\u53d6\u5b58\u50a8\u7684\u6743\u9650\uff0c\u4ee5\u4fbf\u4e8e\u5b8c\u6210\u4ece\u76f8\u518c\u9009\u62e9\u56fe\u7247\u3001\u6216\u4eceSD\u5361\u9009\u62e9\u76f8\u518c\u7684\u529f\u80fd", new AuthorityCallbackListener() {
                                             @Override
                                             public void doSomeThing() {
                                                 CommUtils.checkMaterialDialog(materialDialog);
                                                 XXPermissions.with(mActivityInstance)
-                                                        .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                                                        .permission("android.permission.READ_MEDIA_IMAGES")
                                                         .request(new OnPermissionCallback() {
                                                             @Override
                                                             public void onGranted(List<String> permissions, boolean all) {
