@@ -1483,8 +1483,7 @@ public class HomeMainActivity extends ErrorActivity implements XXPermissionsDial
                                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                 ClipData clipData = ClipData.newPlainText("newPlainTextLabel", _contentResult);
                                 clipboardManager.setPrimaryClip(clipData);
-                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort("复制成功~");
+                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("复制成功~");
                             }
                         })
                         .onNegative(new MaterialDialog.SingleButtonCallback() {
