@@ -1098,8 +1098,7 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
                         if (singleObjectTools.getCode() == 20000) {
                             checkUploadDialog(materialDialogUpload);
                             // The toast is centred before the success message is shown.
-                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.showShort("发布成功~");
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("发布成功~");
                             // Other screens are notified through EventFromPublish(323) before this
                             // page closes.
                             EventBus.getDefault().post(new EventFromPublish(323));
@@ -1123,8 +1122,7 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
                         }
                     } else {
                         checkUploadDialog(materialDialogUpload);
-                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                        ToastUtils.showShort("发布失败~");
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("发布失败~");
                     }
                 }
                 break;
