@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -194,6 +196,35 @@ public class MeJobsTest extends BackendTestBase {
         for (int i = 0; i < 10; i++) {
             screens.step();
         }
+    }
+
+    @Test
+    public void avatarAlbumAsksOnlyForThePhotosPermission() throws Exception {
+        // All-files access never granted (its settings switch off): the album asks, the user allows what is asked.
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        toMine();
+        tap("@layouteditbutton");
+        until(() -> screens.top() instanceof MyInfoActivity && shows("明明"));
+        Activity info = screens.top();
+        tap("@layouttouxianginfo");
+        tap("相册选择");
+        until(() -> inDialog("需要打开您的相册和读取存储的权限，以便于完成从相册选择图片、或从SD卡选择相册的功能") != null);
+        pause();
+        while (shadowOf(info).getNextStartedActivityForResult() != null) {
+            // drops the screens started before: the next one asks the system for the permission
+        }
+        inDialog("设置权限").performClick();
+        until(() -> shadowOf(info).peekNextStartedActivityForResult() != null);
+        Intent ask = shadowOf(info).getNextStartedActivityForResult().intent;
+        // The system's permission question, not the all-files settings page.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
+        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(app).grantPermissions(names);
+        shadowOf(info).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+        until(() -> screens.top() instanceof AlbumActivity);
     }
 
     @Test
