@@ -177,8 +177,7 @@ public class ApplyForGoodsActivity extends ErrorActivity {
                         // number.
                         if (singleObjectTools.getCode() == 20000) {
                             checkUploadDialog(materialDialogUpload);
-                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.showShort("提交成功~");
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("提交成功~");
                             //提交成功以后，跳转到详情页，关闭当前页。更新订单页面数据
                             String data = singleObjectTools.getData();
                             Bundle bundle = new Bundle();
@@ -202,8 +201,7 @@ public class ApplyForGoodsActivity extends ErrorActivity {
                         // A body that cannot be parsed still dismisses the progress dialog, so it
                         // does not stay on screen.
                         checkUploadDialog(materialDialogUpload);
-                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                        ToastUtils.showShort("提交失败~");
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("提交失败~");
                     }
                     break;
             }
@@ -396,8 +394,7 @@ public class ApplyForGoodsActivity extends ErrorActivity {
             if (isVipOrderReceive != 1) {
                 int isCancel = item.getIsCancel();
                 if (isCancel == 0) {
-                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.showShort("不支持退货~");
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("不支持退货~");
                 } else if (isCancel == 1) {
                     if (item.getIsCheckedApply() == 0) {
                         item.setIsCheckedApply(1);
@@ -413,8 +410,7 @@ public class ApplyForGoodsActivity extends ErrorActivity {
                 if (applayForGoodsAdapter != null) {
                     applayForGoodsAdapter.notifyItemChanged(position);
                 }
-                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                ToastUtils.showShort("会员商品，不支持单商品退货~");
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("会员商品，不支持单商品退货~");
             }
         }
     }
@@ -610,7 +606,7 @@ public class ApplyForGoodsActivity extends ErrorActivity {
                     }
                 } else if (position == 1) {//相册选择
                     // Below API 33 the plain read-storage permission is requested; on 33 and
-                    // above, the manage-storage permission is requested instead. Both paths end in
+                    // above, the image read permission is requested instead. Both paths end in
                     // the same album callback.
                     if (Build.VERSION.SDK_INT < 33) {
                         clickAlbum12(_remainNum);
@@ -673,8 +669,10 @@ public class ApplyForGoodsActivity extends ErrorActivity {
     }
 
     private void clickAlbumAndroid13(final int _remainNum) {
-        // This follows the same flow, but checks the manage-storage permission.
-        if (!XXPermissions.isGranted(mActivityInstance, Permission.MANAGE_EXTERNAL_STORAGE)) {
+        // This follows the same flow, but checks the image read permission, or all-files access
+        // granted before.
+        if (!XXPermissions.isGranted(mActivityInstance, "android.permission.READ_MEDIA_IMAGES")
+                && !XXPermissions.isGranted(mActivityInstance, Permission.MANAGE_EXTERNAL_STORAGE)) {
             CommUtils.checkMaterialDialog(materialDialog);
             materialDialog = CommUtils.authorityRequestHigh(mActivityInstance, "需要打开您的相册和读取存储的权限，以便于完成从相册选择图片、或从SD卡选择相册的功能",
                     new AuthorityCallbackListener() {
@@ -683,7 +681,7 @@ public class ApplyForGoodsActivity extends ErrorActivity {
                             CommUtils.checkMaterialDialog(materialDialog);
                             //获取存储权限进行相册选择
                             XXPermissions.with(mActivityInstance)
-                                    .permission(Permission.MANAGE_EXTERNAL_STORAGE)
+                                    .permission("android.permission.READ_MEDIA_IMAGES")
                                     .request(new OnPermissionCallback() {
 
                                         @Override
