@@ -633,13 +633,13 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
             }
         }
 
-        // Used on API 33 and above. MANAGE_EXTERNAL_STORAGE is granted on a system settings page
-        // rather than through a runtime dialog. The user therefore leaves the app to grant it, and
-        // the result comes back through the same callback.
+        // Used on API 33 and above. READ_MEDIA_IMAGES is asked through a runtime dialog, unless
+        // all-files access was granted before; the result comes back through the same callback.
         private void intentBrowserPhotoAlbum13(
                 InSureIntentBrowserPhotoAlbumBean intentBrowserPhotoAlbumBean) {
             //13及以上的权限请求
-            if (!XXPermissions.isGranted(mActivityInstance, Permission.MANAGE_EXTERNAL_STORAGE)) {
+            if (!XXPermissions.isGranted(mActivityInstance, Manifest.permission.READ_MEDIA_IMAGES)
+                    && !XXPermissions.isGranted(mActivityInstance, Permission.MANAGE_EXTERNAL_STORAGE)) {
                 CommUtils.checkMaterialDialog(materialDialog);
 
                 materialDialog = CommUtils.authorityRequestHigh(mActivityInstance,
@@ -650,7 +650,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                 CommUtils.checkMaterialDialog(materialDialog);
                                 XXPermissions.with(mActivityInstance)
                                         // 设置权限代码组
-                                        .permission(Permission.MANAGE_EXTERNAL_STORAGE)
+                                        .permission(Manifest.permission.READ_MEDIA_IMAGES)
                                         .request(new OnPermissionCallback() {
                                             @Override
                                             public void onGranted(List<String> permissions,
@@ -1281,8 +1281,8 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
 
     /**
      * Below Android 13 (TIRAMISU) the album needs READ_EXTERNAL_STORAGE. From 13 on, this checks
-     * MANAGE_EXTERNAL_STORAGE instead. remainNum is passed unchanged to clickAlum on every success
-     * path.
+     * READ_MEDIA_IMAGES instead, or all-files access granted before. remainNum is passed unchanged
+     * to clickAlum on every success path.
      */
     void methodAndYanClickAlbum(int remainNum) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
@@ -1321,14 +1321,15 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                 clickAlum(remainNum);
             }
         } else {
-            if (!XXPermissions.isGranted(mActivityInstance, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            if (!XXPermissions.isGranted(mActivityInstance, Manifest.permission.READ_MEDIA_IMAGES)
+                    && !XXPermissions.isGranted(mActivityInstance, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 CommUtils.checkMaterialDialog(materialDialog);
                 materialDialog = CommUtils.authorityRequestHigh(mActivityInstance, "需要打开您的相册和读取存储的权限，以便于完成从相册选择图片、或从SD卡选择相册的功能", new AuthorityCallbackListener() {
                     @Override
                     public void doSomeThing() {
                         CommUtils.checkMaterialDialog(materialDialog);
                         XXPermissions.with(mActivityInstance)
-                                .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.READ_MEDIA_IMAGES)
                                 .request(new OnPermissionCallback() {
                                     @Override
                                     public void onGranted(List<String> permissions, boolean allGranted) {
@@ -2222,8 +2223,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                             if (!TextUtils.isEmpty(content)) {
                                 startActivity(CommUtils.callThePhoneNumAction_dial(content));
                             } else {
-                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort("电话信息获取失败~");
+                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("电话信息获取失败~");
                             }
                         }
                     }
@@ -4317,8 +4317,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                                 intent.resolveActivity(getPackageManager());
                                                 startActivity(Intent.createChooser(intent, "请选择浏览器"));
                                             } else {
-                                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                                ToastUtils.showShort("没有匹配的程序打开该链接~");
+                                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("没有匹配的程序打开该链接~");
                                             }
                                         }
                                     })
@@ -4329,8 +4328,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                             // Copies the raw scanned text, not a parsed URI.
                                             clipboard.setPrimaryClip(ClipData.newPlainText("newPlainTextLabel", codeResult));
-                                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                            ToastUtils.showShort("复制成功~");
+                                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("复制成功~");
 
 
                                         }
