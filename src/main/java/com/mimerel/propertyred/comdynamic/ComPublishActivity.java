@@ -785,7 +785,7 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
             // 相册选择
             if (Build.VERSION.SDK_INT < 33) {
                 // Below API 33, read-storage permission is requested. From 33 on, the else branch
-                // asks for MANAGE_EXTERNAL_STORAGE instead.
+                // asks for READ_MEDIA_IMAGES instead.
                 if (!XXPermissions.isGranted(ComPublishActivity.this.mActivityInstance, Permission.READ_EXTERNAL_STORAGE)) {
                     // Any earlier permission dialog is dismissed first. The new one is stored in
                     // materialDialog so doSomeThing can dismiss it before the system prompt.
@@ -825,9 +825,10 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
                     coverAlbumInset();
                 }
             } else {
-                // From API 33, album access goes through MANAGE_EXTERNAL_STORAGE. A full grant
-                // also shows a success toast before the album opens.
-                if (!XXPermissions.isGranted(ComPublishActivity.this.mActivityInstance, Permission.MANAGE_EXTERNAL_STORAGE)) {
+                // From API 33, album access goes through READ_MEDIA_IMAGES, or all-files access
+                // granted before. A full grant also shows a success toast before the album opens.
+                if (!XXPermissions.isGranted(ComPublishActivity.this.mActivityInstance, "android.permission.READ_MEDIA_IMAGES")
+                        && !XXPermissions.isGranted(ComPublishActivity.this.mActivityInstance, Permission.MANAGE_EXTERNAL_STORAGE)) {
                     CommUtils.checkMaterialDialog(ComPublishActivity.this.materialDialog);
                     String authoriTitle = "需要打开您的相册和读取存储的权限，以便于完成从相册选择图片、或从SD卡选择相册的功能";
                     ComPublishActivity.this.materialDialog = CommUtils.authorityRequestHigh(ComPublishActivity.this, authoriTitle, new AuthorityCallbackListener() {
@@ -837,7 +838,7 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
                             CommUtils.checkMaterialDialog(ComPublishActivity.this.materialDialog);
                             //获取所有权限
                             XXPermissions.with(ComPublishActivity.this)
-                                    .permission(Permission.MANAGE_EXTERNAL_STORAGE)
+                                    .permission("android.permission.READ_MEDIA_IMAGES")
                                     .request(new OnPermissionCallback() {
                                         @Override
                                         public void onGranted(List<String> permissions, boolean all) {
@@ -928,7 +929,7 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
             // 相册选择
             if (Build.VERSION.SDK_INT < 33) {
                 // Same permission split as the cover album: read storage below API 33,
-                // MANAGE_EXTERNAL_STORAGE from 33 on. Both branches end in clickAlum with the
+                // READ_MEDIA_IMAGES from 33 on. Both branches end in clickAlum with the
                 // remaining count.
                 if (!XXPermissions.isGranted(ComPublishActivity.this.mActivityInstance, Permission.READ_EXTERNAL_STORAGE)) {
                     CommUtils.checkMaterialDialog(ComPublishActivity.this.materialDialog);
@@ -971,7 +972,8 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
                     clickAlum(_remainNum);
                 }
             } else {
-                if (!XXPermissions.isGranted(ComPublishActivity.this.mActivityInstance, Permission.MANAGE_EXTERNAL_STORAGE)) {
+                if (!XXPermissions.isGranted(ComPublishActivity.this.mActivityInstance, "android.permission.READ_MEDIA_IMAGES")
+                        && !XXPermissions.isGranted(ComPublishActivity.this.mActivityInstance, Permission.MANAGE_EXTERNAL_STORAGE)) {
                     CommUtils.checkMaterialDialog(ComPublishActivity.this.materialDialog);
                     String authoriTitle = "需要打开您的相册和读取存储的权限，以便于完成从相册选择图片、或从SD卡选择相册的功能";
                     ComPublishActivity.this.materialDialog = CommUtils.authorityRequestHigh(ComPublishActivity.this.mActivityInstance, authoriTitle, new AuthorityCallbackListener() {
@@ -981,7 +983,7 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
                             CommUtils.checkMaterialDialog(ComPublishActivity.this.materialDialog);
                             //获取所有权限
                             XXPermissions.with(ComPublishActivity.this.mActivityInstance)
-                                    .permission(Permission.MANAGE_EXTERNAL_STORAGE)
+                                    .permission("android.permission.READ_MEDIA_IMAGES")
                                     .request(new OnPermissionCallback() {
                                         @Override
                                         public void onGranted(List<String> permissions, boolean all) {
