@@ -512,7 +512,8 @@ public class FarmProduceActivity extends ErrorActivity {
                                 //高版本 33
                             } else {
                                 //存储权限
-                                if (!XXPermissions.isGranted(mActivityInstance, Permission.MANAGE_EXTERNAL_STORAGE)) {
+                                if (!XXPermissions.isGranted(mActivityInstance, "android.permission.READ_MEDIA_IMAGES")
+                                        && !XXPermissions.isGranted(mActivityInstance, Permission.MANAGE_EXTERNAL_STORAGE)) {
                                     CommUtils.checkMaterialDialog(materialDialog);
 
                                     materialDialog = CommUtils.authorityRequestHigh(mActivityInstance, "需要打开您的相册和读取存储的权限，以便于完成从相册选择图片、或从SD卡选择相册的功能", new AuthorityCallbackListener() {
@@ -521,7 +522,7 @@ public class FarmProduceActivity extends ErrorActivity {
                                             CommUtils.checkMaterialDialog(materialDialog);
 
                                             XXPermissions.with(mActivityInstance)
-                                                    .permission(Permission.MANAGE_EXTERNAL_STORAGE)
+                                                    .permission("android.permission.READ_MEDIA_IMAGES")
                                                     .request(new OnPermissionCallback() {
 
                                                         @Override
