@@ -199,7 +199,7 @@ public class MyBGAQRCodeActivity extends ErrorActivity implements ErrorParentSin
             @Override
             public void onClick(View view) {//选择相册图片进行分析
                 // Below API 33 the READ_EXTERNAL_STORAGE path is used, otherwise the
-                // MANAGE_EXTERNAL_STORAGE path.
+                // READ_MEDIA_IMAGES path.
                 if(android.os.Build.VERSION.SDK_INT < 33){
                     clickAlbum();
                 }else {
@@ -259,14 +259,15 @@ public class MyBGAQRCodeActivity extends ErrorActivity implements ErrorParentSin
     @Override
     public void clickAlbumAndroid13() {//android 13
 
-        if (!XXPermissions.isGranted(mActivityInstance, "android.permission.MANAGE_EXTERNAL_STORAGE")) { //没有授权
+        if (!XXPermissions.isGranted(mActivityInstance, "android.permission.READ_MEDIA_IMAGES")
+                && !XXPermissions.isGranted(mActivityInstance, "android.permission.MANAGE_EXTERNAL_STORAGE")) { //没有授权
             CommUtils.checkMaterialDialog(materialDialog);
             materialDialog = CommUtils.authorityRequestHigh(mActivityInstance, "需要打开您的相机权限，以便于完成扫码扫一扫或者相机拍照、或者拍摄图片存储到SD卡做模块上传图片的功能", new AuthorityCallbackListener() {
                 @Override
                 public void doSomeThing() {
                     CommUtils.checkMaterialDialog(materialDialog);
                     XXPermissions.with(mActivityInstance)
-                            .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                            .permission("android.permission.READ_MEDIA_IMAGES")
                             .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
