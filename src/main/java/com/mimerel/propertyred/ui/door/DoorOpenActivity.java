@@ -357,11 +357,15 @@ public class DoorOpenActivity extends ErrorActivity implements CallBackDoorListe
             refreshLayoutInDoorOpen.setEnableRefresh(false);
             if (mDatasResources != null && !mDatasResources.isEmpty()) {
                 mDatasResources.clear();
+                if (doorOpenAdapter != null) {
+                    doorOpenAdapter.notifyDataSetChanged();
+                }
             }
             getServerDatas();
         } else {
             // Offline, refresh is left enabled so the user can pull again to retry.
             refreshLayoutInDoorOpen.setEnableRefresh(true);
+            refreshLayoutInDoorOpen.finishRefresh();
             netWorkError();
         }
     }
