@@ -140,6 +140,7 @@ public class OrderHistoryActivity extends ErrorActivity {
                     public void run() {
                         if (!mDataResources.isEmpty()) {
                             mDataResources.clear();
+                            orderOutsidePersonAdapter.notifyDataSetChanged();
                         }
                         orderIdPass = "";
                         gainDatas();
