@@ -299,7 +299,7 @@ public class PropertyRepairActivity extends ErrorActivity {
 
     @Override
     public void gainDatas() {
-        // Offline, the loaded rows stay and only load-more is disabled. Online, the cursor is
+        // Offline, the loaded rows stay, load-more is off and a pull ends. Online, the cursor is
         // reset and the list cleared before the request, so the response starts a fresh list
         // instead of appending.
         if (NetworkUtils.isConnected()) {
@@ -314,6 +314,7 @@ public class PropertyRepairActivity extends ErrorActivity {
         } else {
             netWorkError();
             setEnableLoadmore(refreshLayoutinrepair, false);
+            finishRefreshSafe();
         }
     }
 
