@@ -348,6 +348,7 @@ public class FamilyTenantFragment extends FragmentClamour {
                             houseCustomerIdPass = "";
                             if (!mDataResources.isEmpty()) {
                                 mDataResources.clear();
+                                familyTenantAdapter.notifyDataSetChanged();
                             }
                             gainData();
                         } else {
@@ -448,6 +449,7 @@ public class FamilyTenantFragment extends FragmentClamour {
                 houseCustomerIdPass = "";
                 if (!mDataResources.isEmpty()) {
                     mDataResources.clear();
+                    familyTenantAdapter.notifyDataSetChanged();
                 }
                 gainData();
             }
