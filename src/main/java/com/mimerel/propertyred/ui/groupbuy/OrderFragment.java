@@ -320,6 +320,7 @@ public class OrderFragment extends FragmentClamour {
             orderIdPass = "";
             if (!mDataResources.isEmpty()) {
                 mDataResources.clear();
+                orderTransAdapter.notifyDataSetChanged();
             }
             getServerDatas(orderIdPass, orderStatePass);
         } else {
