@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,11 +36,14 @@ import com.mimerel.propertyred.ui.usercenter.AccountPayDecorActivity;
 import com.mimerel.propertyred.ui.usercenter.DecorationActivity;
 import com.mimerel.propertyred.ui.usercenter.FurnitureActivity;
 import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -182,6 +189,22 @@ public class OrdersJobsTest extends BackendTestBase {
         assertTrue(orders(3).stream().allMatch(o -> o.getOrderState() == 20));
     }
 
+    /** J46: a pull on 商品订单 while offline empties the list; a pull once back online lists the orders again. */
+    @Test
+    public void j46PullOfflineThenOnlineListsTheOrdersAgain() throws Exception {
+        mine("商品订单");
+        until(() -> screens.top() instanceof OrderTransActivity && orders(0).size() == 10);
+        ConnectivityManager connectivity = (ConnectivityManager) screens.top().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list(R.id.id_viewpager, 0, R.id.recyclerViewinorderlistout).getParent();
+        refresh.autoRefresh();
+        until(() -> orders(0).isEmpty());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        refresh.autoRefresh();
+        until(() -> orders(0).size() == 10);
+    }
+
     /** J46: a customer who never ordered sees the empty text on the order tabs. */
     @Test
     public void j46NoOrdersShowsTheEmptyText() throws Exception {
@@ -291,6 +314,22 @@ public class OrdersJobsTest extends BackendTestBase {
         until(() -> rows(R.id.idviewpagertabcoupon, 1, R.id.recyclerviewincoutrans).size() == 2);
         tap("已过期");
         until(() -> shows("国庆券"));
+    }
+
+    /** J50: turning the phone makes 优惠券 anew; its first tab lists the unused coupons again. */
+    @Test
+    public void j50CouponsShownAgainWhenThePhoneTurns() throws Exception {
+        ActivityController<CouponTransActivity> coupons = Robolectric.buildActivity(CouponTransActivity.class).setup();
+        java.util.function.IntSupplier unused = () -> {
+            Fragment tab = coupons.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.idviewpagertabcoupon + ":0");
+            return tab == null || tab.getView() == null ? 0 : ((RecyclerView) tab.getView().findViewById(R.id.recyclerviewincoutrans)).getAdapter().getItemCount();
+        };
+        until(() -> unused.getAsInt() == 3);
+        Configuration turned = new Configuration(coupons.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        // The screen made anew is shown, as on a phone.
+        coupons.configurationChange(turned).visible();
+        until(() -> unused.getAsInt() == 3);
     }
 
     /** J51: 我的会员 → 去买卡: the community's cards, a card's detail, and buying it stays unpaid. */
