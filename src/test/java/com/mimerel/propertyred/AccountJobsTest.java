@@ -40,13 +40,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** The account jobs (J4–J9, J13) through their screens against the stub backend. */
+/** The account jobs through their screens against the stub backend. */
 public class AccountJobsTest extends BackendTestBase {
     private static final String OWNER = "13800138000";
 
-    /** J4: the login screen's captcha and SMS code log the owner in; the next user-only screen gets the owner's data. */
+    /** The login screen's captcha and SMS code log the owner in; the next user-only screen gets the owner's data. */
     @Test
-    public void j4LogInWithCaptchaAndSmsCode() throws Exception {
+    public void logInWithCaptchaAndSmsCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logInThrough(login);
         Session session = Session.get(login);
@@ -56,9 +56,9 @@ public class AccountJobsTest extends BackendTestBase {
         assertOwnMessagesShow();
     }
 
-    /** J9: a logged-in user logs out from Settings, the token ends, and logs in again in the same run. */
+    /** A logged-in user logs out from Settings, the token ends, and logs in again in the same run. */
     @Test
-    public void j9LogOutAndLogInAgain() throws Exception {
+    public void logOutAndLogInAgain() throws Exception {
         String token = logIn(OWNER).getString("userToken");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings, R.id.layoutloginout);
@@ -72,7 +72,7 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j5PieceOutsideToleranceIsRefused() throws Exception {
+    public void pieceOutsideToleranceIsRefused() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.etphonenumber, OWNER);
         click(login, R.id.btn_get_verify_code_again);
@@ -83,7 +83,7 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j6RegisterAsResident() throws Exception {
+    public void registerAsResident() throws Exception {
         RegisterMainActivity register = Robolectric.buildActivity(RegisterMainActivity.class).setup().get();
         click(register, R.id.layoutchooselequyuregding);
         pickArea();
@@ -96,7 +96,7 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j7RegisterAsHouseOwner() throws Exception {
+    public void registerAsHouseOwner() throws Exception {
         RegisterMainActivity register = Robolectric.buildActivity(RegisterMainActivity.class).setup().get();
         click(register, R.id.radiobuttonregisterproperty);
         click(register, R.id.layoutchoosequyuregister);
@@ -126,7 +126,7 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j8VisitorLogin() throws Exception {
+    public void visitorLogin() throws Exception {
         VisitorLoginActivity visitor = Robolectric.buildActivity(VisitorLoginActivity.class).setup().get();
         pickFromList(visitor, R.id.textviewvisitorcommunity, "visitorcommunity", "阳光花园");
         type(visitor, R.id.etvisitorphone, "13900139000");
@@ -141,7 +141,7 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j13PickCommunityChangesSession() throws Exception {
+    public void pickCommunityChangesSession() throws Exception {
         Intent intent = new Intent().putExtra("extra_jumpfrom_where", 260);
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, intent).setup().get();
         pickCommunity(picker, "翠湖家园");

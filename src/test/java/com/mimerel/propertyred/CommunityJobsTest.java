@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * J21-J26, J44, J45, J56-J58: community news and posts, the QR scanner, public services, borrowing,
+ * Community news and posts, the QR scanner, public services, borrowing,
  * reports, farm produce and house publishing, from Home (or Mine) as 13800138000 of 幸福小区, against the
  * in-process stub backend.
  */
@@ -149,7 +149,7 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j21CommunityNewsSearchReadAndLike() throws Exception {
+    public void communityNewsSearchReadAndLike() throws Exception {
         home();
         tap("社区动态");
         opens(CommunityDynamicActivity.class);
@@ -187,7 +187,7 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j22PublishAPostThatJoinsTheNews() throws Exception {
+    public void publishAPostThatJoinsTheNews() throws Exception {
         home();
         tap("社区动态");
         opens(CommunityDynamicActivity.class);
@@ -217,7 +217,7 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j23AQrCodePictureOpensItsHomeTile() throws Exception {
+    public void aQrCodePictureOpensItsHomeTile() throws Exception {
         home();
         scanPicture(backend.baseUrl() + "h5/app?homemenu=903");
         opens(GovernmentPhoneActivity.class);
@@ -228,7 +228,7 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j24DialAPublicServicePhone() throws Exception {
+    public void dialAPublicServicePhone() throws Exception {
         home();
         tap("便民电话");
         opens(GovernmentPhoneActivity.class);
@@ -240,7 +240,7 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j25ReadGovernmentNews() throws Exception {
+    public void readGovernmentNews() throws Exception {
         serviceTile("政务资讯");
         opens(GovernmentAdvisoryActivity.class);
         tap("居民医保缴费开始办理");
@@ -249,7 +249,7 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j26OpenAGeneralService() throws Exception {
+    public void openAGeneralService() throws Exception {
         serviceTile("综合服务");
         opens(GeneralServiceActivity.class);
         tap("社保查询");
@@ -258,7 +258,7 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j44BorrowAndReturnAnItem() throws Exception {
+    public void borrowAndReturnAnItem() throws Exception {
         serviceTile("乐借");
         until(() -> showsPart("折叠梯", "可借：2"));
         tap("折叠梯");
@@ -281,7 +281,7 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j45SendAnEnforcementReport() throws Exception {
+    public void sendAnEnforcementReport() throws Exception {
         serviceTile("执法上报");
         opens(EnforceUpLoadActivity.class);
         type("editviewenforceaddress", "3号楼北侧");
@@ -304,7 +304,7 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j56PublishFarmProduce() throws Exception {
+    public void publishFarmProduce() throws Exception {
         home();
         tap("农产品发布");
         opens(FarmProduceActivity.class);
@@ -316,7 +316,7 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j56FarmProduceFormIsCheckedInOrder() throws Exception {
+    public void farmProduceFormIsCheckedInOrder() throws Exception {
         home();
         tap("农产品发布");
         opens(FarmProduceActivity.class);
@@ -367,7 +367,7 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j57MyPublishedProduce() throws Exception {
+    public void myPublishedProduce() throws Exception {
         home();
         screens.tap("@rb_mine");
         tap("我发布的");
@@ -404,7 +404,7 @@ public class CommunityJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j58PublishAHouseForRent() throws Exception {
+    public void publishAHouseForRent() throws Exception {
         home();
         Intent rentAndSell = new Intent(app, WebViewNormalActivity.class).putExtra("extra_webview_flag", 800);
         ActivityUtils.startActivity(rentAndSell);

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.net.ServerSocket;
 
 /**
- * J38-J42: houses, family members, tenants and faces, from Home or Mine, as a logged-in resident of 幸福小区,
+ * Houses, family members, tenants and faces, from Home or Mine, as a logged-in resident of 幸福小区,
  * against the in-process stub backend. The screen is tall enough for Mine's 生活服务 rows to show.
  */
 @Config(qualifiers = "h1600dp")
@@ -118,7 +118,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j38HomeTileShowsMyHouses() throws Exception {
+    public void homeTileShowsMyHouses() throws Exception {
         onHomeAs("13800138000");
         tap("我的房屋");
         until(() -> screens.top() instanceof MyHomeActivity && shows("幸福小区1号楼", "1单元101    张明    13800138000"));
@@ -126,7 +126,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j39AuthenticateAHouse() throws Exception {
+    public void authenticateAHouse() throws Exception {
         onHomeAs("13500135002");
         tap("@rb_mine");
         tap("我的房屋");
@@ -172,7 +172,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j40FamilyMembersAndTenants() throws Exception {
+    public void familyMembersAndTenants() throws Exception {
         ownersFamily();
         until(() -> screens.top() instanceof FamilyMemberActivity && shows("王芳"));
         tap("@texttenantright");
@@ -184,7 +184,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j40ANonOwnerIsAskedToAddAHouse() throws Exception {
+    public void aNonOwnerIsAskedToAddAHouse() throws Exception {
         onHomeAs("13500135001");
         tap("@rb_mine");
         tap("家庭成员");
@@ -193,7 +193,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j41EditATenant() throws Exception {
+    public void editATenant() throws Exception {
         ownersFamily();
         tap("@texttenantright");
         tapInRow(R.id.swipemenurecyclerviewintenant, "赵强", "编辑");
@@ -207,7 +207,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j41AddATenantWithAPhoto() throws Exception {
+    public void addATenantWithAPhoto() throws Exception {
         newTenant("吴磊", "13600136002", "110105199001010037");
         tap("@layoutroomnumber");
         tap("幸福小区1号楼   1单元101");
@@ -236,7 +236,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j42FaceAuthentication() throws Exception {
+    public void faceAuthentication() throws Exception {
         onHomeAs("13800138000");
         tap("@rb_mine");
         tap("人脸认证");

@@ -70,7 +70,7 @@ import stubbackend.Me;
 import stubbackend.StubBackend;
 
 /**
- * J59-J68 and J72: the Mine tab, Settings and what they open, a push click and the environment switch,
+ * The Mine tab, Settings and what they open, a push click and the environment switch,
  * as the seeded owner, against the in-process stub backend.
  */
 public class MeJobsTest extends BackendTestBase {
@@ -157,7 +157,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j59j60EditProfileAndSeeItOnMine() throws Exception {
+    public void editProfileAndSeeItOnMine() throws Exception {
         toMine();
         tap("@layouteditbutton");
         until(() -> screens.top() instanceof MyInfoActivity && shows("明明", "教师", "跑步"));
@@ -228,7 +228,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j61SettingsClearCacheAndCheckVersion() throws Exception {
+    public void settingsClearCacheAndCheckVersion() throws Exception {
         File cached = new File(app.getCacheDir(), "page.cache");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[3000]);
@@ -245,7 +245,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j62UpdateDownloadsTheNewApkAndAsksToInstall() throws Exception {
+    public void updateDownloadsTheNewApkAndAsksToInstall() throws Exception {
         Me.release(backend, "PropertyRed2.apk");
         // The service the screen binds: Robolectric hands the screen this instance's binder.
         ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class).create();
@@ -269,7 +269,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j63AboutAgreementsHotlineAndDebugProxy() throws Exception {
+    public void aboutAgreementsHotlineAndDebugProxy() throws Exception {
         toMine();
         toSettings();
         tap("@rl_about_me");
@@ -329,7 +329,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j64PushSettingsAreKeptAndApplied() throws Exception {
+    public void pushSettingsAreKeptAndApplied() throws Exception {
         toMine();
         toSettings();
         tap("@rl_push_message");
@@ -351,7 +351,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j65PushClickOpensTheAppTheNoticeOrMyMessages() throws Exception {
+    public void pushClickOpensTheAppTheNoticeOrMyMessages() throws Exception {
         // The app not running (the system reports no task of it): the click starts it from its launcher.
         pushClick("{\"extra\":{\"open\":\"notice\",\"noticeId\":\"1\"}}");
         until(() -> screens.top() instanceof HomeMainActivity);
@@ -373,7 +373,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j66MyMessagesAreReadAndTheBadgeClears() throws Exception {
+    public void myMessagesAreReadAndTheBadgeClears() throws Exception {
         toMine();
         until(() -> MMKV.defaultMMKV().decodeInt("p_messagenumber") == 2);
         tap("我的消息");
@@ -383,7 +383,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j67AddEditDefaultAndDeleteAddresses() throws Exception {
+    public void addEditDefaultAndDeleteAddresses() throws Exception {
         toMine();
         tap("地址管理");
         until(() -> screens.top() instanceof ReceiptAddressActivity && shows("幸福小区1号楼1单元101", "默认"));
@@ -424,7 +424,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j68ChangePhoneThenCancelTheAccount() throws Exception {
+    public void changePhoneThenCancelTheAccount() throws Exception {
         call("getAppSignInSmsCode/13711112222", null, null);
         call("singnIn", "{\"name\":\"赵强\",\"areaId\":\"110105\",\"communityId\":\"1\",\"phone\":\"13711112222\",\"verificationCode\":\"" + backend.smsCode("13711112222") + "\"}", null);
         logInOnThisDevice("13711112222");
@@ -446,8 +446,8 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j72EnvironmentSwitchKeepsWorkingThroughTheDebugProxy() throws Exception {
-        // The app's debug proxy (J63) points at this machine's backend: the test address is never reached.
+    public void environmentSwitchKeepsWorkingThroughTheDebugProxy() throws Exception {
+        // The app's debug proxy points at this machine's backend: the test address is never reached.
         HttpDebugProxyStore.save(true, "127.0.0.1", backend.port());
         Activity register = Robolectric.buildActivity(RegisterMainActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.editviewaddressregding)).setText("1024");

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J46-J53: orders, returns, coupons, membership, decoration and furniture orders, each from the Mine tab of the
+ * Orders, returns, coupons, membership, decoration and furniture orders, each from the Mine tab of the
  * seeded owner (13800138000, 幸福小区), against the in-process stub backend.
  */
 public class OrdersJobsTest extends BackendTestBase {
@@ -172,9 +172,9 @@ public class OrdersJobsTest extends BackendTestBase {
         screens.step();
     }
 
-    /** J46: 商品订单 lists the orders newest first, ten a page and the rest when pulled up; each tab one state. */
+    /** 商品订单 lists the orders newest first, ten a page and the rest when pulled up; each tab one state. */
     @Test
-    public void j46OrdersByStateAndPage() throws Exception {
+    public void ordersByStateAndPage() throws Exception {
         mine("商品订单");
         until(() -> screens.top() instanceof OrderTransActivity && orders(0).size() == 10);
         assertEquals("PR202612010016", orders(0).get(0).getOrderNo());
@@ -189,9 +189,9 @@ public class OrdersJobsTest extends BackendTestBase {
         assertTrue(orders(3).stream().allMatch(o -> o.getOrderState() == 20));
     }
 
-    /** J46: a pull on 商品订单 while offline empties the list; a pull once back online lists the orders again. */
+    /** A pull on 商品订单 while offline empties the list; a pull once back online lists the orders again. */
     @Test
-    public void j46PullOfflineThenOnlineListsTheOrdersAgain() throws Exception {
+    public void pullOfflineThenOnlineListsTheOrdersAgain() throws Exception {
         mine("商品订单");
         until(() -> screens.top() instanceof OrderTransActivity && orders(0).size() == 10);
         ConnectivityManager connectivity = (ConnectivityManager) screens.top().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -205,9 +205,9 @@ public class OrdersJobsTest extends BackendTestBase {
         until(() -> orders(0).size() == 10);
     }
 
-    /** J46: a customer who never ordered sees the empty text on the order tabs. */
+    /** A customer who never ordered sees the empty text on the order tabs. */
     @Test
-    public void j46NoOrdersShowsTheEmptyText() throws Exception {
+    public void noOrdersShowsTheEmptyText() throws Exception {
         call("getAppSignInSmsCode/13900139000", null, null);
         call("singnIn", "{\"name\":\"李新\",\"phone\":\"13900139000\",\"communityId\":\"1\",\"verificationCode\":\""
                 + backend.smsCode("13900139000") + "\"}", null);
@@ -216,9 +216,9 @@ public class OrdersJobsTest extends BackendTestBase {
         until(() -> shows("暂无订单，快去下单吧~"));
     }
 
-    /** J47: an unpaid order's detail: paying stays unpaid, then it is cancelled; an order on its way is received. */
+    /** An unpaid order's detail: paying stays unpaid, then it is cancelled; an order on its way is received. */
     @Test
-    public void j47OrderDetailPayCancelAndReceive() throws Exception {
+    public void orderDetailPayCancelAndReceive() throws Exception {
         mine("商品订单");
         tap("待付款");
         tap("订单编号：PR202612010016");
@@ -252,9 +252,9 @@ public class OrdersJobsTest extends BackendTestBase {
         until(() -> screens.top() instanceof ApplyForGoodsActivity);
     }
 
-    /** J48: a return of the returnable line of a completed order, with a reason and a photo; the other line is refused. */
+    /** A return of the returnable line of a completed order, with a reason and a photo; the other line is refused. */
     @Test
-    public void j48ReturnAnItem() throws Exception {
+    public void returnAnItem() throws Exception {
         applyFor("PR202612010011");
         tap("土鸡蛋 30枚");
         until(() -> "不支持退货~".equals(toast()));
@@ -288,9 +288,9 @@ public class OrdersJobsTest extends BackendTestBase {
         assertEquals(null, call("getOrderDetail", "{\"orderNo\":\"PR202612010009\"}", token).getJSONObject("data").getString("returnApplyNo"));
     }
 
-    /** J49: the return application of an order is seen from its detail, and withdrawn. */
+    /** The return application of an order is seen from its detail, and withdrawn. */
     @Test
-    public void j49SeeAndCancelAReturn() throws Exception {
+    public void seeAndCancelAReturn() throws Exception {
         mine("商品订单");
         tap("已完成");
         tapOrder(3, "PR202612010012");
@@ -303,9 +303,9 @@ public class OrdersJobsTest extends BackendTestBase {
         assertTrue(screens.texts().stream().anyMatch(t -> t.startsWith("已撤销")));
     }
 
-    /** J50: 优惠券 shows the unused, used and expired coupons in three tabs, the unused count in the first title. */
+    /** 优惠券 shows the unused, used and expired coupons in three tabs, the unused count in the first title. */
     @Test
-    public void j50CouponsInThreeTabs() throws Exception {
+    public void couponsInThreeTabs() throws Exception {
         mine("优惠券");
         until(() -> screens.top() instanceof CouponTransActivity && shows("未使用(3)"));
         List<CouponBean> unused = rows(R.id.idviewpagertabcoupon, 0, R.id.recyclerviewincoutrans);
@@ -316,9 +316,9 @@ public class OrdersJobsTest extends BackendTestBase {
         until(() -> shows("国庆券"));
     }
 
-    /** J50: turning the phone makes 优惠券 anew; its first tab lists the unused coupons again. */
+    /** Turning the phone makes 优惠券 anew; its first tab lists the unused coupons again. */
     @Test
-    public void j50CouponsShownAgainWhenThePhoneTurns() throws Exception {
+    public void couponsShownAgainWhenThePhoneTurns() throws Exception {
         ActivityController<CouponTransActivity> coupons = Robolectric.buildActivity(CouponTransActivity.class).setup();
         java.util.function.IntSupplier unused = () -> {
             Fragment tab = coupons.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.idviewpagertabcoupon + ":0");
@@ -332,9 +332,9 @@ public class OrdersJobsTest extends BackendTestBase {
         until(() -> unused.getAsInt() == 3);
     }
 
-    /** J51: 我的会员 → 去买卡: the community's cards, a card's detail, and buying it stays unpaid. */
+    /** 我的会员 → 去买卡: the community's cards, a card's detail, and buying it stays unpaid. */
     @Test
-    public void j51BuyAVipCard() throws Exception {
+    public void buyAVipCard() throws Exception {
         mine("我的会员");
         until(() -> screens.top() instanceof WebViewNormalActivity);
         tapLater("去买卡");
@@ -348,9 +348,9 @@ public class OrdersJobsTest extends BackendTestBase {
         until(() -> screens.top() instanceof PersonMallActivity);
     }
 
-    /** J52: the page's 订货历史 lists the card's records, ten a page; another community has none. */
+    /** The page's 订货历史 lists the card's records, ten a page; another community has none. */
     @Test
-    public void j52VipRecordsPagedAndEmpty() throws Exception {
+    public void vipRecordsPagedAndEmpty() throws Exception {
         mine("我的会员");
         until(() -> screens.top() instanceof WebViewNormalActivity);
         pause();
@@ -369,9 +369,9 @@ public class OrdersJobsTest extends BackendTestBase {
         until(() -> screens.top() instanceof OrderHistoryActivity && shows("暂无订单，快去下单吧~"));
     }
 
-    /** J53: 装修订单 lists the decoration orders; one opens its project page, one is paid (unpaid); 家具订单 lists. */
+    /** 装修订单 lists the decoration orders; one opens its project page, one is paid (unpaid); 家具订单 lists. */
     @Test
-    public void j53DecorationAndFurnitureOrders() throws Exception {
+    public void decorationAndFurnitureOrders() throws Exception {
         mine("装修订单");
         until(() -> screens.top() instanceof DecorationActivity && shows("全屋简装 · 现代风格", "厨房翻新", "去支付"));
         tap("厨房翻新");

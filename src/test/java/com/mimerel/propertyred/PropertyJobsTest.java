@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 /**
- * J31-J37, J43: the property services of the seeded owner (13800138000, room 101 of 幸福小区), from Home's
+ * The property services of the seeded owner (13800138000, room 101 of 幸福小区), from Home's
  * tiles or the Mine grid, against the in-process stub backend (shared by the tests: each checks what it changed).
  * A tall screen lays out every row of the lists.
  */
@@ -117,7 +117,7 @@ public class PropertyJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j31OwnerOpensADoor() throws Exception {
+    public void ownerOpensADoor() throws Exception {
         home(true);
         tap("智能开门");
         until(() -> screens.top() instanceof DoorOpenActivity && shows("点击开门", "东门", "1号楼单元门", "地下车库"));
@@ -128,7 +128,7 @@ public class PropertyJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j31NonOwnerIsSentToAddAHouse() throws Exception {
+    public void nonOwnerIsSentToAddAHouse() throws Exception {
         home(false);
         tap("智能开门");
         until(() -> shows("您还未添加房产信息~", "去添加"));
@@ -137,7 +137,7 @@ public class PropertyJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j32InviteAVisitor() throws Exception {
+    public void inviteAVisitor() throws Exception {
         home(true);
         tap("智能开门");
         tap("邀约访客");
@@ -154,7 +154,7 @@ public class PropertyJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j33VisitorHistoryDetailAndCancel() throws Exception {
+    public void visitorHistoryDetailAndCancel() throws Exception {
         home(true);
         tap("智能开门");
         tap("邀约访客");
@@ -181,7 +181,7 @@ public class PropertyJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j34DoorRecordsPageByPage() throws Exception {
+    public void doorRecordsPageByPage() throws Exception {
         home(true);
         tap("智能开门");
         tap("东门");
@@ -202,7 +202,7 @@ public class PropertyJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j35PropertyFeesStayUnpaid() throws Exception {
+    public void propertyFeesStayUnpaid() throws Exception {
         home(true);
         tap("物业缴费");
         until(() -> screens.top() instanceof PropertyPaymentActivity && shows("物业费  1单元101", "公摊水电费  1单元101", "合计：¥402.50"));
@@ -212,7 +212,7 @@ public class PropertyJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j36SubmitARepair() throws Exception {
+    public void submitARepair() throws Exception {
         home(true);
         tap("物业报修");
         tap("水电维修");
@@ -241,7 +241,7 @@ public class PropertyJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j36ARepairWithNoTextIsRefused() throws Exception {
+    public void aRepairWithNoTextIsRefused() throws Exception {
         home(true);
         tap("物业报修");
         tap("水电维修");
@@ -257,7 +257,7 @@ public class PropertyJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j37MyRepairsCancelProgressEvaluateSign() throws Exception {
+    public void myRepairsCancelProgressEvaluateSign() throws Exception {
         home(true);
         tap("物业报修");
         tap("我的报修");
@@ -292,7 +292,7 @@ public class PropertyJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j43ParkingAddAndDeleteAPlate() throws Exception {
+    public void parkingAddAndDeleteAPlate() throws Exception {
         home(true);
         tap("@rb_mine");
         tap("车辆管理");

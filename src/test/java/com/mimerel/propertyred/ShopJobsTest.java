@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 import stubbackend.BackendState;
 
 /**
- * J17-J20, J30: the product page, the cart tab, checkout, the pick-up point and the daily home advert, from Home,
+ * The product page, the cart tab, checkout, the pick-up point and the daily home advert, from Home,
  * against the in-process stub backend; the owner 13800138000 of 幸福小区 logged in on this device.
  */
 public class ShopJobsTest extends BackendTestBase {
@@ -113,9 +113,9 @@ public class ShopJobsTest extends BackendTestBase {
         call("saveOrUpdateCart", "{\"productId\":" + productId + ",\"productCount\":" + count + "}", token);
     }
 
-    /** J17: a Home row's product opens its page; 加入购物车 puts it in the server's cart and the local one. */
+    /** A Home row's product opens its page; 加入购物车 puts it in the server's cart and the local one. */
     @Test
-    public void j17ProductPageAddsToTheCart() throws Exception {
+    public void productPageAddsToTheCart() throws Exception {
         loggedIn();
         productPage("东北大米 5kg", 1);
         pageButton("加入购物车");
@@ -134,9 +134,9 @@ public class ShopJobsTest extends BackendTestBase {
         assertEquals(0, serverCart().getIntValue("5"));
     }
 
-    /** J18: the cart tab lists the server's cart with the total; ＋ counts up, 编辑 shows 删除, which takes a line out. */
+    /** The cart tab lists the server's cart with the total; ＋ counts up, 编辑 shows 删除, which takes a line out. */
     @Test
-    public void j18CartCountsAndDeletes() throws Exception {
+    public void cartCountsAndDeletes() throws Exception {
         loggedIn();
         inCart(1, 1);
         inCart(2, 2);
@@ -158,11 +158,11 @@ public class ShopJobsTest extends BackendTestBase {
     }
 
     /**
-     * J19: 立即购买 on a product page opens checkout, the coupon taken off, delivered to the default address; 收货地址
+     * 立即购买 on a product page opens checkout, the coupon taken off, delivered to the default address; 收货地址
      * lists the user's addresses and the one picked shows back; 提交订单 with WeChat Pay (unpaid here) leaves the order 待付款.
      */
     @Test
-    public void j19BuyNowPlacesAnUnpaidOrder() throws Exception {
+    public void buyNowPlacesAnUnpaidOrder() throws Exception {
         loggedIn();
         call("addConsigneeAddress", "{\"consigneeName\":\"李华\",\"consigneePhone\":\"13900139000\",\"consigneeAddress\":\"幸福小区2号楼202\"}", token);
         productPage("花生油 5L", 4);
@@ -191,9 +191,9 @@ public class ShopJobsTest extends BackendTestBase {
         assertEquals("79.00", order.getBigDecimal("finalAmount").toPlainString());
     }
 
-    /** J20: from checkout (the cart's 结算) the pick-up point is chosen in 选择自提点 and shown back on checkout. */
+    /** From checkout (the cart's 结算) the pick-up point is chosen in 选择自提点 and shown back on checkout. */
     @Test
-    public void j20ChooseThePickUpPoint() throws Exception {
+    public void chooseThePickUpPoint() throws Exception {
         loggedIn();
         inCart(2, 1);
         home();
@@ -233,9 +233,9 @@ public class ShopJobsTest extends BackendTestBase {
         }
     }
 
-    /** J30: once the agreement is accepted on Home the day's advert pops up; its tap opens its link. */
+    /** Once the agreement is accepted on Home the day's advert pops up; its tap opens its link. */
     @Test
-    public void j30DailyAdvertOpensItsLink() throws Exception {
+    public void dailyAdvertOpensItsLink() throws Exception {
         Session session = Session.get(RuntimeEnvironment.getApplication());
         session.setCommunityId("1");
         session.setShopInfoId("11");

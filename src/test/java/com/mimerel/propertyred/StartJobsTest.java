@@ -31,7 +31,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J1, J2, J3, J10, J11, J69, J74: from the launcher, against the in-process stub backend.
+ * The splash, launch advert, agreement, ended session, QR web login, share sheet and exit, from the launcher,
+ * against the in-process stub backend.
  */
 public class StartJobsTest extends BackendTestBase {
 
@@ -89,14 +90,14 @@ public class StartJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j1SplashOpensHomeWithTheCommunity() throws Exception {
+    public void splashOpensHomeWithTheCommunity() throws Exception {
         guest(null);
         home();
         until(() -> showsPart("幸福小区") && showsPart("便民电话"));
     }
 
     @Test
-    public void j2SkipTheLaunchAdvertisement() throws Exception {
+    public void skipTheLaunchAdvertisement() throws Exception {
         guest(null);
         MMKV.defaultMMKV().encode("p_advertisement", JSON.parseObject(http("app/v1/getLaunchAdvertisement", null)).getString("data"));
         screens.launch();
@@ -106,7 +107,7 @@ public class StartJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j2TapTheLaunchAdvertisementOpensItsPage() throws Exception {
+    public void tapTheLaunchAdvertisementOpensItsPage() throws Exception {
         guest(null);
         JSONObject ad = JSON.parseObject(http("app/v1/getLaunchAdvertisement", null)).getJSONObject("data");
         ad.getJSONArray("picUrls").getJSONObject(0).put("interlinkage", backend.baseUrl() + "h5/products");
@@ -118,7 +119,7 @@ public class StartJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j3AcceptingTheAgreementGoesHome() throws Exception {
+    public void acceptingTheAgreementGoesHome() throws Exception {
         screens.launch();
         tap("同意");
         until(() -> screens.top() instanceof HomeMainActivity);
@@ -126,7 +127,7 @@ public class StartJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j3RefusingTheAgreementCloses() throws Exception {
+    public void refusingTheAgreementCloses() throws Exception {
         screens.launch();
         tap("不同意");
         until(() -> screens.top() == null);
@@ -135,7 +136,7 @@ public class StartJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j10EndedTokenAsksToLogInAgain() throws Exception {
+    public void endedTokenAsksToLogInAgain() throws Exception {
         String token = login();
         guest(token);
         home();
@@ -147,7 +148,7 @@ public class StartJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j11ConfirmAWebLoginFromItsQrCode() throws Exception {
+    public void confirmAWebLoginFromItsQrCode() throws Exception {
         guest(login());
         String page = http("h5/qrLogin", null);
         String code = page.substring(page.indexOf("<p id=\"text\">") + 13, page.indexOf("</p>"));
@@ -163,7 +164,7 @@ public class StartJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j69ShareSheetCopiesTheLink() throws Exception {
+    public void shareSheetCopiesTheLink() throws Exception {
         guest(null);
         home();
         until(() -> MMKV.defaultMMKV().decodeString("shareLink") != null);
@@ -175,7 +176,7 @@ public class StartJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j74BackTwiceExits() throws Exception {
+    public void backTwiceExits() throws Exception {
         guest(null);
         HomeMainActivity home = home();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

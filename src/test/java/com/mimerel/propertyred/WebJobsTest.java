@@ -44,7 +44,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * J27-J29, J51, J54, J55, J58, J70, J71, J73: the web pages and the JS bridge, from the Category grid (Home's
+ * The web pages and the JS bridge, from the Category grid (Home's
  * 全部分类), the Mine grid and Settings, against the in-process stub backend. Robolectric's WebView runs no
  * script: the page's calls are made on the objects the screen registered with addJavascriptInterface.
  */
@@ -132,7 +132,7 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j27CommunityWebServicesFromTheTiles() throws Exception {
+    public void communityWebServicesFromTheTiles() throws Exception {
         tile("政务服务", "gov");
         tile("社区商品", "goods");
         tile("农产品", "agri");
@@ -173,7 +173,7 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j28SubmitASuggestionWithAPicture() throws Exception {
+    public void submitASuggestionWithAPicture() throws Exception {
         tap("@rb_category");
         assertTrue(open("投诉建议", WebViewNormalActivity.class).contains("customerId=1001"));
         String page = loaded();
@@ -207,7 +207,7 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j29MiniProgramTilesWithoutWeChat() throws Exception {
+    public void miniProgramTilesWithoutWeChat() throws Exception {
         String notInstalled = RuntimeEnvironment.getApplication().getString(R.string.mini_program_wechat_not_install);
         for (String tile : new String[]{"社区小程序", "生活缴费", "市民服务"}) {
             tap("@rb_category");
@@ -219,7 +219,7 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j51MembershipPageAndItsCards() throws Exception {
+    public void membershipPageAndItsCards() throws Exception {
         tap("@rb_mine");
         assertTrue(open("我的会员", WebViewNormalActivity.class).startsWith(backend.baseUrl() + "h5/vip?"));
         assertTrue(get(loaded()).contains("Android.methodBuyCard()"));
@@ -242,7 +242,7 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j54InvoicesPage() throws Exception {
+    public void invoicesPage() throws Exception {
         tap("@rb_mine");
         String url = open("我的发票", WebViewNormalActivity.class);
         assertEquals(backend.baseUrl() + "app/v1/getMyReceipt?userToken=" + token, url);
@@ -251,7 +251,7 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j55FavouritesPage() throws Exception {
+    public void favouritesPage() throws Exception {
         tap("@rb_mine");
         String url = open("我的收藏", WebViewNormalActivity.class);
         assertTrue(url, url.startsWith(backend.baseUrl() + "h5/collection?communityId=1&customerId=1001"));
@@ -259,7 +259,7 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j58BrowseHousesAndShareAListing() throws Exception {
+    public void browseHousesAndShareAListing() throws Exception {
         tap("@rb_category");
         String url = open("房屋租售", WebViewNormalActivity.class);
         assertTrue(url, url.startsWith(backend.baseUrl() + "h5/housing?communityId=1"));
@@ -269,7 +269,7 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j70ShoppingFromThePage() throws Exception {
+    public void shoppingFromThePage() throws Exception {
         tap("@rb_category");
         open("送水进家", WebViewNormalActivity.class);
         js("Android", "buttonAddToShopCart", 1, 2, 100);
@@ -296,7 +296,7 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j70ShareCallAndPayFromThePage() throws Exception {
+    public void shareCallAndPayFromThePage() throws Exception {
         tap("@rb_category");
         open("送水进家", WebViewNormalActivity.class);
         js("Android", "methodCallPhone", "13800138000");
@@ -320,9 +320,9 @@ public class WebJobsTest extends BackendTestBase {
         assertEquals("5", picked.id);
     }
 
-    /** J70: WeChat's pay answer, sent the SDK's way to the app's .wxapi screen, reaches the page as paymentResult. */
+    /** WeChat's pay answer, sent the SDK's way to the app's .wxapi screen, reaches the page as paymentResult. */
     @Test
-    public void j70WechatPayAnswerReachesThePage() throws Exception {
+    public void wechatPayAnswerReachesThePage() throws Exception {
         tap("@rb_category");
         open("送水进家", WebViewNormalActivity.class);
         js("Android", "methodWechatOrAliPay", "{\"payTypeCode\":\"WECHAT_APP\",\"payToken\":\"T2\",\"wechatPay\":{\"appid\":\"wx1\",\"prepayid\":\"P2\"}}");
@@ -353,7 +353,7 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j70AlbumCameraAndSaveFromThePage() throws Exception {
+    public void albumCameraAndSaveFromThePage() throws Exception {
         tap("@rb_category");
         open("政务服务", WebViewNormalActivity.class);
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -387,7 +387,7 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j71ImageTappedInThePageOpensFullScreen() throws Exception {
+    public void imageTappedInThePageOpensFullScreen() throws Exception {
         tap("@rb_category");
         open("政务服务", WebViewNormalActivity.class);
         js("imageClick", "openImage", backend.baseUrl() + "img/g1.png");
@@ -395,7 +395,7 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j73TbsDebugPageFromSettings() throws Exception {
+    public void tbsDebugPageFromSettings() throws Exception {
         tap("@rb_mine");
         tap("设置");
         opens(SettingActivity.class);
