@@ -147,18 +147,18 @@ public abstract class ErrorActivity extends RxAppCompatActivity {
                 Iterator<String> iterator = stringSet.iterator();
                 if (iterator != null) {
                     while (iterator.hasNext()) {
-                        String keyToe = iterator.next();
-                        if (!TextUtils.isEmpty(keyToe)) {
+                        String headerKey = iterator.next();
+                        if (!TextUtils.isEmpty(headerKey)) {
                             // The match is exact and case sensitive, so only a key spelled
                             // "Usertoken" triggers this. If its first value is absent or empty,
                             // userToken is set again from "p_token".
-                            if (TextUtils.equals(keyToe, "Usertoken")) {
-                                List<String> stringList = request.getHeaders().getValues(keyToe);
+                            if (TextUtils.equals(headerKey, "Usertoken")) {
+                                List<String> stringList = request.getHeaders().getValues(headerKey);
                                 if (stringList == null || stringList.isEmpty()) {
                                     request.setHeader("userToken", MMKV.defaultMMKV().decodeString("p_token"));
                                 } else {
-                                    String oneToe = stringList.get(0);
-                                    if (TextUtils.isEmpty(oneToe)) {
+                                    String firstValue = stringList.get(0);
+                                    if (TextUtils.isEmpty(firstValue)) {
                                         request.setHeader("userToken", MMKV.defaultMMKV().decodeString("p_token"));
                                     }
                                 }

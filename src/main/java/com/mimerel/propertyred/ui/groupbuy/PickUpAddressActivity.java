@@ -237,8 +237,8 @@ public class PickUpAddressActivity extends ErrorActivity {
     /**
      * Shows the empty placeholder with the given message.
      */
-    private void errorReplace(String dummyMsg){
-        CommUtils.checkCurrently(this, R.drawable.errorjiaofei, dummyMsg, "目前暂无数据");
+    private void errorReplace(String message){
+        CommUtils.checkCurrently(this, R.drawable.errorjiaofei, message, "目前暂无数据");
     }
 
     @Override
