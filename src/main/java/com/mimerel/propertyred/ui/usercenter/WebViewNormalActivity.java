@@ -146,7 +146,6 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
-import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -2421,7 +2420,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                 // when Glide delivers it at once; while it is still null, UMImage is given the
                 // image URL instead.
                 bitmapShareTemp = null;
-                Glide.with((Activity) mActivityInstance).
+                Glide.with(mActivityInstance).
                         asDrawable()
                         .load(shareImgUrlH5)
                         .into(new SimpleTarget<Drawable>() {
@@ -2963,7 +2962,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
 
                 /*加载过程*/
                 bitmapShareTemp = null;
-                Glide.with((Activity) mActivityInstance).asDrawable().load(shareImgUrlH5)
+                Glide.with(mActivityInstance).asDrawable().load(shareImgUrlH5)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
