@@ -1847,8 +1847,7 @@ public class CommUtils {
         if (!ObjectUtils.isEmpty(e)) {
             // Formatted as class name, "&localizedMessage=" and the message, for example
             // "java.net.SocketTimeoutException&localizedMessage=timeout".
-            String format = e.getClass().getName() + "&localizedMessage=" + e.getLocalizedMessage();
-            return format;
+            return e.getClass().getName() + "&localizedMessage=" + e.getLocalizedMessage();
         } else {
             return "exception是null";
         }
@@ -1856,8 +1855,7 @@ public class CommUtils {
 
     public static String addLogFormatCodeMessage(int code, String message) {
         // For example, code 10005 with message "x" gives "code=10005&message=x".
-        String format = "code=" + code + "&message=" + message;
-        return format;
+        return "code=" + code + "&message=" + message;
     }
 
     /**

@@ -69,13 +69,11 @@ public class TaskPicUtils
         color = ColorUtils.getColor(R.color.biaocoupongray);
         Bitmap dstBmp = ImageUtils.addTextWatermark(src, time, textSize, color, regB, Y);//返回加了时间戳的Bitmap
 
-        Bitmap btp = dstBmp;
-
         File file = null;
         String fileNameGet;
         fileNameGet = _imagePrefix + "wm"+TimeUtilSer.getNowPic()+".jpg";
 
-        file = saveBitmapFile(btp, PathUtils.getExternalAppFilesPath() + File.separator +
+        file = saveBitmapFile(dstBmp, PathUtils.getExternalAppFilesPath() + File.separator +
                 fileNameGet);
         return file != null ? file.getPath() : _imagePath;
 

@@ -716,8 +716,7 @@ public class HomeMainActivity extends ErrorActivity implements XXPermissionsDial
      * 获得选项卡值
      */
     private FragmentClamour getFragment() {
-        FragmentClamour fragmentClamour = mBaseFragment.get(position);
-        return fragmentClamour;
+        return mBaseFragment.get(position);
     }
 
     //监听到返回键

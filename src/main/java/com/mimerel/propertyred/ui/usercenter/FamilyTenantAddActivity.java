@@ -1100,8 +1100,7 @@ public class FamilyTenantAddActivity extends ErrorActivity {
                 FileUtils.deleteFilesInDirWithFilter(PathUtils.getExternalAppFilesPath(), new FileFilter() {
                     @Override
                     public boolean accept(File pathname) {
-                        boolean flagfilter = pathname.isFile() && pathname.getName().startsWith("idcard");
-                        return flagfilter;
+                        return pathname.isFile() && pathname.getName().startsWith("idcard");
                     }
                 });
                 return null;
