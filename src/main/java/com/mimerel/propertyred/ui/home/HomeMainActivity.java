@@ -64,6 +64,7 @@ import com.mimerel.propertyred.Session;
 import com.mimerel.propertyred.UpdateService;
 import com.mimerel.propertyred.X5CorePreLoadService;
 import com.mimerel.propertyred.adapter.ShareViewAdapter;
+import com.mimerel.propertyred.constant.ConstantApi;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventBusPalette;
 import com.mimerel.propertyred.event.EventBusToHome;
@@ -1219,7 +1220,7 @@ public class HomeMainActivity extends ErrorActivity implements XXPermissionsDial
         _requestParamMap.put("businessId", "");
         _requestParamMap.put("businessType", 100);
         request.setDefineRequestBodyForJson(JSON.toJSONString(_requestParamMap));
-        startRequest(6380, request, _requestParamMap, httpListener, true, false);
+        startRequest(ConstantApi.WHAT_GETSHAREINFO, request, _requestParamMap, httpListener, true, false);
     }
 
     //关闭分享弹窗，非业主时间隔一段时间重新验证
@@ -1284,11 +1285,11 @@ public class HomeMainActivity extends ErrorActivity implements XXPermissionsDial
                         }
                     }
                     break;
-                case 6380: //获取分享链接
+                case ConstantApi.WHAT_GETSHAREINFO: //获取分享链接
                     ShareInfoTools shareInfoTools = ShareInfoTools.getShareInfoTools(response.get().toString());
                     if (shareInfoTools != null) {
                         if (shareInfoTools.getCode() == 20000) {
-                            onStart(6380);
+                            onStart(ConstantApi.WHAT_GETSHAREINFO);
                             ShareInfoBean shareInfoBean = shareInfoTools.getData();
                             //MMKV存储数据信息
                             if (shareInfoBean != null) {
@@ -1313,7 +1314,7 @@ public class HomeMainActivity extends ErrorActivity implements XXPermissionsDial
                         }
                     }
                     break;
-                case 767: //处理扫码登录的逻辑
+                case ConstantApi.WHAT_GETPHONECODE: //处理扫码登录的逻辑
                     final SingleObjectTools singleObjectTools = SingleObjectTools.getSingleObject(response.get().toString());
                     if (singleObjectTools != null) {
                         if (singleObjectTools.getCode() == 20000) {
@@ -1378,7 +1379,7 @@ public class HomeMainActivity extends ErrorActivity implements XXPermissionsDial
                         }
                     });
                     break;
-                case 6380:
+                case ConstantApi.WHAT_GETSHAREINFO:
                     CommUtils.onError(false, HomeMainActivity.this, statusCode, message);
                     break;
                 default:
@@ -1540,7 +1541,7 @@ public class HomeMainActivity extends ErrorActivity implements XXPermissionsDial
         _requestParamMap.put("qrcodeId", _loginQRcodeInSideBean.getQrcodeId());
         _requestParamMap.put("type", _loginQRcodeInSideBean.getType());
         request.setDefineRequestBodyForJson(JSON.toJSONString(_requestParamMap));
-        startRequest(767, request, _requestParamMap, httpListener, true, true);
+        startRequest(ConstantApi.WHAT_GETPHONECODE, request, _requestParamMap, httpListener, true, true);
     }
 
     @Override
