@@ -3,7 +3,7 @@
  * com.sun.net.httpserver, listening on 127.0.0.1, its state in memory seeded from stubbackend/seed.json.
  * Paths follow constant.Constants: {prefix}app/v1/<method>[/<argument>], {prefix}h5/<page>,
  * {prefix}pub/v1/token/getToken/RedProperty_<uuid>; replies are {"code":20000,"message":..,"data":..}.
- * The start, account and home endpoints are here; each other area of jobs has its own class (an Area)
+ * The start, account and home endpoints are here; each other area of the app has its own class (an Area)
  * beside this one, and its seed data in stubbackend/seed-<area>.json, merged into seed.json's.
  */
 package stubbackend;
@@ -145,7 +145,7 @@ public class StubBackend {
         return codes.getOrDefault("login:" + phone, codes.getOrDefault("sign:" + phone, codes.getOrDefault("visitor:" + phone, codes.get("phone:" + phone))));
     }
 
-    /** One list of the backend's state, as the jobs left it. */
+    /** One list of the backend's state, as the requests so far left it. */
     public JSONArray list(String name) {
         return db.getJSONArray(name);
     }
