@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mimerel.propertyred.pickcity.CityListAdapter;
@@ -25,6 +26,7 @@ import com.mimerel.propertyred.ui.home.CityPickerActivity;
 import com.mimerel.propertyred.ui.home.HomeMainActivity;
 import com.mimerel.propertyred.ui.usercenter.LoginActivity;
 import com.mimerel.propertyred.ui.usercenter.MyMessageActivity;
+import com.mimerel.propertyred.ui.usercenter.RegisterDingFragment;
 import com.mimerel.propertyred.ui.usercenter.RegisterMainActivity;
 import com.mimerel.propertyred.ui.usercenter.SettingActivity;
 import com.mimerel.propertyred.ui.usercenter.VisitorLoginActivity;
@@ -32,17 +34,19 @@ import com.mimerel.propertyred.ui.usercenter.VisitorLoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
-/** The account jobs (J4–J9, J13) through their screens against the stub backend. */
+/** The account jobs through their screens against the stub backend. */
 public class AccountJobsTest extends BackendTestBase {
     private static final String OWNER = "13800138000";
 
-    /** J4: the login screen's captcha and SMS code log the owner in; the next user-only screen gets the owner's data. */
+    /** The login screen's captcha and SMS code log the owner in; the next user-only screen gets the owner's data. */
     @Test
-    public void j4LogInWithCaptchaAndSmsCode() throws Exception {
+    public void logInWithCaptchaAndSmsCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logInThrough(login);
         Session session = Session.get(login);
@@ -52,9 +56,9 @@ public class AccountJobsTest extends BackendTestBase {
         assertOwnMessagesShow();
     }
 
-    /** J9: a logged-in user logs out from Settings, the token ends, and logs in again in the same run. */
+    /** A logged-in user logs out from Settings, the token ends, and logs in again in the same run. */
     @Test
-    public void j9LogOutAndLogInAgain() throws Exception {
+    public void logOutAndLogInAgain() throws Exception {
         String token = logIn(OWNER).getString("userToken");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings, R.id.layoutloginout);
@@ -68,7 +72,7 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j5PieceOutsideToleranceIsRefused() throws Exception {
+    public void pieceOutsideToleranceIsRefused() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.etphonenumber, OWNER);
         click(login, R.id.btn_get_verify_code_again);
@@ -79,7 +83,7 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j6RegisterAsResident() throws Exception {
+    public void registerAsResident() throws Exception {
         RegisterMainActivity register = Robolectric.buildActivity(RegisterMainActivity.class).setup().get();
         click(register, R.id.layoutchooselequyuregding);
         pickArea();
@@ -92,7 +96,7 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j7RegisterAsHouseOwner() throws Exception {
+    public void registerAsHouseOwner() throws Exception {
         RegisterMainActivity register = Robolectric.buildActivity(RegisterMainActivity.class).setup().get();
         click(register, R.id.radiobuttonregisterproperty);
         click(register, R.id.layoutchoosequyuregister);
@@ -110,7 +114,19 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j8VisitorLogin() throws Exception {
+    public void registerTabsStillSwitchAfterARotation() throws Exception {
+        ActivityController<RegisterMainActivity> controller = Robolectric.buildActivity(RegisterMainActivity.class).setup();
+        controller.recreate();
+        RegisterMainActivity register = controller.get();
+        click(register, R.id.radiobuttonregisterproperty);
+        // One form of each kind, and the resident's is hidden under the owner's tab.
+        List<Fragment> forms = register.getSupportFragmentManager().getFragments();
+        assertEquals(1, forms.stream().filter(form -> form instanceof RegisterDingFragment).count());
+        assertTrue(forms.stream().noneMatch(form -> form instanceof RegisterDingFragment && form.isVisible()));
+    }
+
+    @Test
+    public void visitorLogin() throws Exception {
         VisitorLoginActivity visitor = Robolectric.buildActivity(VisitorLoginActivity.class).setup().get();
         pickFromList(visitor, R.id.textviewvisitorcommunity, "visitorcommunity", "阳光花园");
         type(visitor, R.id.etvisitorphone, "13900139000");
@@ -125,7 +141,7 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j13PickCommunityChangesSession() throws Exception {
+    public void pickCommunityChangesSession() throws Exception {
         Intent intent = new Intent().putExtra("extra_jumpfrom_where", 260);
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, intent).setup().get();
         pickCommunity(picker, "翠湖家园");

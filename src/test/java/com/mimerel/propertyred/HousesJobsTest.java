@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.mimerel.propertyred.http.HttpDebugProxyStore;
 import com.mimerel.propertyred.ui.face.FaceCollectionActivity;
 import com.mimerel.propertyred.ui.face.FaceExpActivity;
 import com.mimerel.propertyred.ui.face.FaceStartCollectionActivity;
@@ -23,8 +24,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.ServerSocket;
+
 /**
- * J38-J42: houses, family members, tenants and faces, from Home or Mine, as a logged-in resident of 幸福小区,
+ * Houses, family members, tenants and faces, from Home or Mine, as a logged-in resident of 幸福小区,
  * against the in-process stub backend. The screen is tall enough for Mine's 生活服务 rows to show.
  */
 @Config(qualifiers = "h1600dp")
@@ -115,7 +118,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j38HomeTileShowsMyHouses() throws Exception {
+    public void homeTileShowsMyHouses() throws Exception {
         onHomeAs("13800138000");
         tap("我的房屋");
         until(() -> screens.top() instanceof MyHomeActivity && shows("幸福小区1号楼", "1单元101    张明    13800138000"));
@@ -123,7 +126,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j39AuthenticateAHouse() throws Exception {
+    public void authenticateAHouse() throws Exception {
         onHomeAs("13500135002");
         tap("@rb_mine");
         tap("我的房屋");
@@ -149,7 +152,27 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j40FamilyMembersAndTenants() throws Exception {
+    public void theAreaListLoadsAgainWhenItsErrorIsTapped() throws Exception {
+        onHomeAs("13500135002");
+        tap("@rb_mine");
+        tap("我的房屋");
+        tap("添加房屋");
+        until(() -> screens.top() instanceof HomeFragmentActivity);
+        // The backend can't be reached while the area list loads (connections go to a closed port).
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        HttpDebugProxyStore.save(true, "127.0.0.1", closed);
+        tap("@layoutchoosequyuhome");
+        until(() -> shows("网络连接失败，请稍后重试"));
+        HttpDebugProxyStore.save(false, "", 0);
+        tap("网络连接失败，请稍后重试");
+        until(() -> shows("北京市"));
+    }
+
+    @Test
+    public void familyMembersAndTenants() throws Exception {
         ownersFamily();
         until(() -> screens.top() instanceof FamilyMemberActivity && shows("王芳"));
         tap("@texttenantright");
@@ -161,7 +184,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j40ANonOwnerIsAskedToAddAHouse() throws Exception {
+    public void aNonOwnerIsAskedToAddAHouse() throws Exception {
         onHomeAs("13500135001");
         tap("@rb_mine");
         tap("家庭成员");
@@ -170,7 +193,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j41EditATenant() throws Exception {
+    public void editATenant() throws Exception {
         ownersFamily();
         tap("@texttenantright");
         tapInRow(R.id.swipemenurecyclerviewintenant, "赵强", "编辑");
@@ -184,7 +207,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j41AddATenantWithAPhoto() throws Exception {
+    public void addATenantWithAPhoto() throws Exception {
         newTenant("吴磊", "13600136002", "110105199001010037");
         tap("@layoutroomnumber");
         tap("幸福小区1号楼   1单元101");
@@ -213,7 +236,7 @@ public class HousesJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j42FaceAuthentication() throws Exception {
+    public void faceAuthentication() throws Exception {
         onHomeAs("13800138000");
         tap("@rb_mine");
         tap("人脸认证");

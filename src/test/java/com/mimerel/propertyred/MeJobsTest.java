@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -68,7 +70,7 @@ import stubbackend.Me;
 import stubbackend.StubBackend;
 
 /**
- * J59-J68 and J72: the Mine tab, Settings and what they open, a push click and the environment switch,
+ * The Mine tab, Settings and what they open, a push click and the environment switch,
  * as the seeded owner, against the in-process stub backend.
  */
 public class MeJobsTest extends BackendTestBase {
@@ -155,7 +157,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j59j60EditProfileAndSeeItOnMine() throws Exception {
+    public void editProfileAndSeeItOnMine() throws Exception {
         toMine();
         tap("@layouteditbutton");
         until(() -> screens.top() instanceof MyInfoActivity && shows("明明", "教师", "跑步"));
@@ -197,7 +199,36 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j61SettingsClearCacheAndCheckVersion() throws Exception {
+    public void avatarAlbumAsksOnlyForThePhotosPermission() throws Exception {
+        // All-files access never granted (its settings switch off): the album asks, the user allows what is asked.
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        toMine();
+        tap("@layouteditbutton");
+        until(() -> screens.top() instanceof MyInfoActivity && shows("明明"));
+        Activity info = screens.top();
+        tap("@layouttouxianginfo");
+        tap("相册选择");
+        until(() -> inDialog("需要打开您的相册和读取存储的权限，以便于完成从相册选择图片、或从SD卡选择相册的功能") != null);
+        pause();
+        while (shadowOf(info).getNextStartedActivityForResult() != null) {
+            // drops the screens started before: the next one asks the system for the permission
+        }
+        inDialog("设置权限").performClick();
+        until(() -> shadowOf(info).peekNextStartedActivityForResult() != null);
+        Intent ask = shadowOf(info).getNextStartedActivityForResult().intent;
+        // The system's permission question, not the all-files settings page.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
+        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(app).grantPermissions(names);
+        shadowOf(info).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+        until(() -> screens.top() instanceof AlbumActivity);
+    }
+
+    @Test
+    public void settingsClearCacheAndCheckVersion() throws Exception {
         File cached = new File(app.getCacheDir(), "page.cache");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[3000]);
@@ -214,7 +245,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j62UpdateDownloadsTheNewApkAndAsksToInstall() throws Exception {
+    public void updateDownloadsTheNewApkAndAsksToInstall() throws Exception {
         Me.release(backend, "PropertyRed2.apk");
         // The service the screen binds: Robolectric hands the screen this instance's binder.
         ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class).create();
@@ -238,7 +269,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j63AboutAgreementsHotlineAndDebugProxy() throws Exception {
+    public void aboutAgreementsHotlineAndDebugProxy() throws Exception {
         toMine();
         toSettings();
         tap("@rl_about_me");
@@ -298,7 +329,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j64PushSettingsAreKeptAndApplied() throws Exception {
+    public void pushSettingsAreKeptAndApplied() throws Exception {
         toMine();
         toSettings();
         tap("@rl_push_message");
@@ -320,7 +351,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j65PushClickOpensTheAppTheNoticeOrMyMessages() throws Exception {
+    public void pushClickOpensTheAppTheNoticeOrMyMessages() throws Exception {
         // The app not running (the system reports no task of it): the click starts it from its launcher.
         pushClick("{\"extra\":{\"open\":\"notice\",\"noticeId\":\"1\"}}");
         until(() -> screens.top() instanceof HomeMainActivity);
@@ -342,7 +373,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j66MyMessagesAreReadAndTheBadgeClears() throws Exception {
+    public void myMessagesAreReadAndTheBadgeClears() throws Exception {
         toMine();
         until(() -> MMKV.defaultMMKV().decodeInt("p_messagenumber") == 2);
         tap("我的消息");
@@ -352,7 +383,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j67AddEditDefaultAndDeleteAddresses() throws Exception {
+    public void addEditDefaultAndDeleteAddresses() throws Exception {
         toMine();
         tap("地址管理");
         until(() -> screens.top() instanceof ReceiptAddressActivity && shows("幸福小区1号楼1单元101", "默认"));
@@ -393,7 +424,7 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j68ChangePhoneThenCancelTheAccount() throws Exception {
+    public void changePhoneThenCancelTheAccount() throws Exception {
         call("getAppSignInSmsCode/13711112222", null, null);
         call("singnIn", "{\"name\":\"赵强\",\"areaId\":\"110105\",\"communityId\":\"1\",\"phone\":\"13711112222\",\"verificationCode\":\"" + backend.smsCode("13711112222") + "\"}", null);
         logInOnThisDevice("13711112222");
@@ -415,8 +446,8 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void j72EnvironmentSwitchKeepsWorkingThroughTheDebugProxy() throws Exception {
-        // The app's debug proxy (J63) points at this machine's backend: the test address is never reached.
+    public void environmentSwitchKeepsWorkingThroughTheDebugProxy() throws Exception {
+        // The app's debug proxy points at this machine's backend: the test address is never reached.
         HttpDebugProxyStore.save(true, "127.0.0.1", backend.port());
         Activity register = Robolectric.buildActivity(RegisterMainActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.editviewaddressregding)).setText("1024");

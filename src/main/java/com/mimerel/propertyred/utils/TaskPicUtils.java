@@ -69,15 +69,13 @@ public class TaskPicUtils
         color = ColorUtils.getColor(R.color.biaocoupongray);
         Bitmap dstBmp = ImageUtils.addTextWatermark(src, time, textSize, color, regB, Y);//返回加了时间戳的Bitmap
 
-        Bitmap btp = dstBmp;
-
         File file = null;
         String fileNameGet;
         fileNameGet = _imagePrefix + "wm"+TimeUtilSer.getNowPic()+".jpg";
 
-        file = saveBitmapFile(btp, PathUtils.getExternalAppFilesPath() + File.separator +
+        file = saveBitmapFile(dstBmp, PathUtils.getExternalAppFilesPath() + File.separator +
                 fileNameGet);
-        return file.getPath();
+        return file != null ? file.getPath() : _imagePath;
 
 
     }
@@ -86,9 +84,12 @@ public class TaskPicUtils
         File file = new File(path);
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             return file;
         } catch (IOException e) {
             e.printStackTrace();

@@ -247,6 +247,9 @@ public class OrderFragment extends FragmentClamour {
                         // gainData only loads while the fragment is resumed.
                         if (!mDataResources.isEmpty()) {
                             mDataResources.clear();
+                            if (orderTransAdapter != null) {
+                                orderTransAdapter.notifyDataSetChanged();
+                            }
                         }
                         orderIdPass = "";
                         gainData();
@@ -317,11 +320,13 @@ public class OrderFragment extends FragmentClamour {
             orderIdPass = "";
             if (!mDataResources.isEmpty()) {
                 mDataResources.clear();
+                orderTransAdapter.notifyDataSetChanged();
             }
             getServerDatas(orderIdPass, orderStatePass);
         } else {
             netWorkError();
             setEnableLoadmore(refreshLayoutInFragment, false);
+            finishRefreshSafe();
         }
     }
 

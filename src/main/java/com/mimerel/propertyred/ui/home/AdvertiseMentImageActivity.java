@@ -272,9 +272,9 @@ public class AdvertiseMentImageActivity extends ErrorActivity implements ErrorPa
                 bannerimageadvertise.setAdapter(imageAdmentAdapter)
                         .addBannerLifecycleObserver(this)//添加生命周期observer
                         .setIndicator(new CircleIndicator(this))
-                        .setOnBannerListener(new OnBannerListener<List<String>>() {
+                        .setOnBannerListener(new OnBannerListener<ShufflingImage>() {
                             @Override
-                            public void OnBannerClick(List<String> data, int position) {
+                            public void OnBannerClick(ShufflingImage data, int position) {
                                 // position indexes the same list the adapter was given.
                                 ShufflingImage shufflingImage = shufflingParcelable.getPicUrls().get(position);
                                 if (shufflingImage != null) {
@@ -303,7 +303,7 @@ public class AdvertiseMentImageActivity extends ErrorActivity implements ErrorPa
                                             methodJumpToAlipay(interLinkUrl);
                                         } else if (interLinkUrl.startsWith("open.wechat")) {
                                             //微信小程序
-                                            String wx_link_url = interLinkUrl.substring(14);
+                                            String wx_link_url = interLinkUrl.length() >= 14 ? interLinkUrl.substring(14) : null;
                                             if (wx_link_url != null) {
                                                 // The mini program name is the text after the first
                                                 // 14 characters, cut at the first '?'.

@@ -299,18 +299,22 @@ public class PropertyRepairActivity extends ErrorActivity {
 
     @Override
     public void gainDatas() {
-        // Offline, the loaded rows stay and only load-more is disabled. Online, the cursor is
+        // Offline, the loaded rows stay, load-more is off and a pull ends. Online, the cursor is
         // reset and the list cleared before the request, so the response starts a fresh list
         // instead of appending.
         if (NetworkUtils.isConnected()) {
             repairIdPass = "";
             if (mDatasResources != null && !mDatasResources.isEmpty()) {
                 mDatasResources.clear();
+                if (propertyRepairAdapter != null) {
+                    propertyRepairAdapter.notifyDataSetChanged();
+                }
             }
             getServerDatas(repairIdPass);
         } else {
             netWorkError();
             setEnableLoadmore(refreshLayoutinrepair, false);
+            finishRefreshSafe();
         }
     }
 

@@ -690,19 +690,21 @@ public class FamilyTenantAddActivity extends ErrorActivity {
                                         @Override
                                         public void accept(String s) throws Exception {
                                             if (!TextUtils.isEmpty(s)) {
-                                                // Each file gets the "idcard" prefix and a
-                                                // millisecond timestamp so methodDeleteImageFile
+                                                // Each file gets the "idcard" prefix, a millisecond
+                                                // timestamp and an index so methodDeleteImageFile
                                                 // later removes it. Blank or empty URLs are skipped.
+                                                DownloadRequest mDownloadRequest = NoHttp.createDownloadRequest(
+                                                        s.trim(),
+                                                        RequestMethod.GET,
+                                                        PathUtils.getExternalAppFilesPath(),
+                                                        "idcard" + System.currentTimeMillis() + "_" + mDownloadRequests.size() + ".jpg",
+                                                        false,
+                                                        true
+                                                );
+                                                mDownloadRequests.add(mDownloadRequest);
                                                 Download.getInstance().download(
                                                         CommUtils.MathRandom(),
-                                                        NoHttp.createDownloadRequest(
-                                                                s.trim(),
-                                                                RequestMethod.GET,
-                                                                PathUtils.getExternalAppFilesPath(),
-                                                                "idcard" + System.currentTimeMillis() + ".jpg",
-                                                                false,
-                                                                true
-                                                        ),
+                                                        mDownloadRequest,
                                                         downloadListener
                                                 );
                                             }
@@ -712,7 +714,17 @@ public class FamilyTenantAddActivity extends ErrorActivity {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
                                         }
+                                    }, new io.reactivex.functions.Action() {
+                                        @Override
+                                        public void run() throws Exception {
+                                            // No download was started, so nothing else hides the spinner.
+                                            if (mDownloadRequests.isEmpty()) {
+                                                scheduleDismiss();
+                                            }
+                                        }
                                     }));
+                } else {
+                    scheduleDismiss();
                 }
             }
 
@@ -831,14 +843,15 @@ public class FamilyTenantAddActivity extends ErrorActivity {
                                         }
                                     }
                                 } else {
-                                    if (!XXPermissions.isGranted(mActivityInstance, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                                    if (!XXPermissions.isGranted(mActivityInstance, "android.permission.READ_MEDIA_IMAGES")
+                                            && !XXPermissions.isGranted(mActivityInstance, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                                         CommUtils.checkMaterialDialog(materialDialog);
                                         materialDialog = CommUtils.authorityRequestHigh(mActivityInstance, "\u9700\u8981\u6253\u5f00\u60a8\u7684\u76f8\u518c\u548c\u8bfb\u53d6\u5b58\u50a8\u7684\u6743\u9650\uff0c\u4ee5\u4fbf\u4e8e\u5b8c\u6210\u4ece\u76f8\u518c\u9009\u62e9\u56fe\u7247\u3001\u6216\u4eceSD\u5361\u9009\u62e9\u76f8\u518c\u7684\u529f\u80fd", new AuthorityCallbackListener() {
                                             @Override
                                             public void doSomeThing() {
                                                 CommUtils.checkMaterialDialog(materialDialog);
                                                 XXPermissions.with(mActivityInstance)
-                                                        .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                                                        .permission("android.permission.READ_MEDIA_IMAGES")
                                                         .request(new OnPermissionCallback() {
                                                             @Override
                                                             public void onGranted(List<String> permissions, boolean all) {
@@ -1066,12 +1079,13 @@ public class FamilyTenantAddActivity extends ErrorActivity {
      * so both are removed. Other files are left alone.
      */
     private void methodDeleteImageFile() {
+        final ArrayList<ImageBean> imagesToDelete = uploadImageListPass != null ? new ArrayList<>(uploadImageListPass) : new ArrayList<ImageBean>();
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Void>() {
             @Override
             public Void doInBackground() throws Throwable {
                 //删除下载图片和tiny压缩
-                if (uploadImageListPass != null && !uploadImageListPass.isEmpty()) {
-                    for (ImageBean mData : uploadImageListPass) {
+                if (!imagesToDelete.isEmpty()) {
+                    for (ImageBean mData : imagesToDelete) {
                         if (!TextUtils.isEmpty(mData.getImageShowPickerUrl())) {
                             // With no slash in the path, lastIndexOf gives -1, so the whole string
                             // is taken as the file name.
@@ -1086,8 +1100,7 @@ public class FamilyTenantAddActivity extends ErrorActivity {
                 FileUtils.deleteFilesInDirWithFilter(PathUtils.getExternalAppFilesPath(), new FileFilter() {
                     @Override
                     public boolean accept(File pathname) {
-                        boolean flagfilter = pathname.isFile() && pathname.getName().startsWith("idcard");
-                        return flagfilter;
+                        return pathname.isFile() && pathname.getName().startsWith("idcard");
                     }
                 });
                 return null;

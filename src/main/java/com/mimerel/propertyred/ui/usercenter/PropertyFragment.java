@@ -487,6 +487,9 @@ public class PropertyFragment extends FragmentClamour{
                 .getNotAuditHouse() + "/" + buildingId, RequestMethod.GET);
         // 618 is the code onSuccess uses to fill mDatasRooms. The URL is the base path plus "/"
         // and the building id.
+        if (!mDatasRooms.isEmpty()) {
+            mDatasRooms.clear();
+        }
         startRequest(618, jsonObjectRequest, null, httpListener, true, true);
     }
 
@@ -578,6 +581,8 @@ public class PropertyFragment extends FragmentClamour{
             if (NetworkUtils.isConnected()) {
                 getServerDatas(communityIdPass);
             } else {
+                mDatasBuilding.clear();
+                mDatasRooms.clear();
                 CommUtils.displayToastShort(getLifecycleActivity(),"网络连接失败，请稍后重试");
             }
         }
@@ -807,7 +812,8 @@ public class PropertyFragment extends FragmentClamour{
         public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request,
                               Map<String, Object> params) {
             // Only HTTP 200 goes on to body parsing. For any other status the building request
-            // (616) empties both the building and room lists; other requests are ignored here.
+            // (616) empties both the building and room lists and the submission (617) is reported
+            // as a failure; other requests are ignored here.
             switch (response.getHeaders().getResponseCode()) {
                 case 200:
                     apiRequestListener.onSuccess(what, response, request, params);
@@ -820,6 +826,8 @@ public class PropertyFragment extends FragmentClamour{
                         if (!mDatasRooms.isEmpty()) {
                             mDatasRooms.clear();
                         }
+                    } else if (what == 617) {
+                        CommUtils.onFailed(PropertyFragment.this, 202, response);
                     }
 
                     break;
@@ -830,9 +838,9 @@ public class PropertyFragment extends FragmentClamour{
         @Override
         public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request,
                              Map<String, Object> params) {
-            // Only the submission (617) reacts to a transport failure. A failed 616 or 618 leaves
-            // the lists as they were.
-            if (what == 617) {//认证房屋
+            // The submission (617), building (616) and room (618) requests report a transport
+            // failure.
+            if (what == 617 || what == 616 || what == 618) {//认证房屋
                 CommUtils.onFailed(PropertyFragment.this, 202, response);
             }
         }

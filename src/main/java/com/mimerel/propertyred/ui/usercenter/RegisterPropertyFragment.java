@@ -637,6 +637,7 @@ public class RegisterPropertyFragment extends FragmentClamour {
         // Rooms come from the not-audited-house endpoint with the building id appended as a path
         // segment. Response id 618.
         Request<JSONObject> requestGetLouDongOrRoom = NoHttp.createJsonObjectRequest(Constants.getInstance().getNotAuditHouse() + "/" + buildingIdLast, RequestMethod.GET);
+        mDatasRooms.clear();
         startRequest(618, requestGetLouDongOrRoom,
                 null, httpListener, true, true);
     }
@@ -772,8 +773,7 @@ public class RegisterPropertyFragment extends FragmentClamour {
                         }
                     }
                     // Buildings are fetched again on every pick, even for the same community.
-                    // Without a connection only a toast is shown and the lists keep their
-                    // contents.
+                    // Without a connection a toast is shown and the lists are emptied.
                     if (NetworkUtils.isConnected()) {
                         if (!TextUtils.isEmpty(communityIdPass)) {
                             getServerDatas(communityIdPass);
@@ -781,6 +781,8 @@ public class RegisterPropertyFragment extends FragmentClamour {
                             method_showAlert("您选择的小区信息错误，请重新选择~");
                         }
                     } else {
+                        mDatasBuilding.clear();
+                        mDatasRooms.clear();
                         CommUtils.displayToastShort(getLifecycleActivity(), "网络连接失败，请稍后重试");
                     }
                     break;
@@ -1077,9 +1079,11 @@ public class RegisterPropertyFragment extends FragmentClamour {
     private HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
         @Override
         public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> mapParams) {
-            // Only a failed register request (617) is reported, with 202; other failures are
-            // dropped silently.
+            // Failed register (617), building (616) and room (618) requests are reported, with
+            // 202; other failures are dropped silently.
             switch (what) {
+                case 616:
+                case 618:
                 case 617://注册
                     CommUtils.onFailed(RegisterPropertyFragment.this, 202, response);
                     break;
@@ -1089,7 +1093,7 @@ public class RegisterPropertyFragment extends FragmentClamour {
         @Override
         public void onSucceed(final int what, final Response<JSONObject> response, final Request<JSONObject> request, final Map<String, Object> mapParams) {
             // A non-200 HTTP status is not parsed. For a building request the lists are emptied,
-            // so no stale choices remain; other ids are ignored.
+            // so no stale choices remain; a failed register is reported; other ids are ignored.
             if (response.getHeaders().getResponseCode() != 200) {
                 if (what == 616) {
                     if (!mDatasBuilding.isEmpty()) {
@@ -1098,6 +1102,8 @@ public class RegisterPropertyFragment extends FragmentClamour {
                     if (!mDatasRooms.isEmpty()) {
                         mDatasRooms.clear();
                     }
+                } else if (what == 617) {
+                    CommUtils.onFailed(RegisterPropertyFragment.this, 202, response);
                 }
             } else {
                 // Only 200 responses reach the code-level handling in apiRequestListener.

@@ -146,7 +146,6 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
-import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -516,7 +515,9 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                                 /**
                                                  * 跳转开启照相界面
                                                  */
-                                                openMain(OpenMainType.TYPE_CAMERA.getTypeUpLoad());
+                                                if (insuranceCallBackSub != null) {
+                                                    insuranceCallBackSub.intentStartCameraCallBack(0, intentStartCameraBean);
+                                                }
                                             }
 
                                             @Override
@@ -631,13 +632,13 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
             }
         }
 
-        // Used on API 33 and above. MANAGE_EXTERNAL_STORAGE is granted on a system settings page
-        // rather than through a runtime dialog. The user therefore leaves the app to grant it, and
-        // the result comes back through the same callback.
+        // Used on API 33 and above. READ_MEDIA_IMAGES is asked through a runtime dialog, unless
+        // all-files access was granted before; the result comes back through the same callback.
         private void intentBrowserPhotoAlbum13(
                 InSureIntentBrowserPhotoAlbumBean intentBrowserPhotoAlbumBean) {
             //13及以上的权限请求
-            if (!XXPermissions.isGranted(mActivityInstance, Permission.MANAGE_EXTERNAL_STORAGE)) {
+            if (!XXPermissions.isGranted(mActivityInstance, Manifest.permission.READ_MEDIA_IMAGES)
+                    && !XXPermissions.isGranted(mActivityInstance, Permission.MANAGE_EXTERNAL_STORAGE)) {
                 CommUtils.checkMaterialDialog(materialDialog);
 
                 materialDialog = CommUtils.authorityRequestHigh(mActivityInstance,
@@ -648,7 +649,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                 CommUtils.checkMaterialDialog(materialDialog);
                                 XXPermissions.with(mActivityInstance)
                                         // 设置权限代码组
-                                        .permission(Permission.MANAGE_EXTERNAL_STORAGE)
+                                        .permission(Manifest.permission.READ_MEDIA_IMAGES)
                                         .request(new OnPermissionCallback() {
                                             @Override
                                             public void onGranted(List<String> permissions,
@@ -1279,8 +1280,8 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
 
     /**
      * Below Android 13 (TIRAMISU) the album needs READ_EXTERNAL_STORAGE. From 13 on, this checks
-     * MANAGE_EXTERNAL_STORAGE instead. remainNum is passed unchanged to clickAlum on every success
-     * path.
+     * READ_MEDIA_IMAGES instead, or all-files access granted before. remainNum is passed unchanged
+     * to clickAlum on every success path.
      */
     void methodAndYanClickAlbum(int remainNum) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
@@ -1319,14 +1320,15 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                 clickAlum(remainNum);
             }
         } else {
-            if (!XXPermissions.isGranted(mActivityInstance, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            if (!XXPermissions.isGranted(mActivityInstance, Manifest.permission.READ_MEDIA_IMAGES)
+                    && !XXPermissions.isGranted(mActivityInstance, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 CommUtils.checkMaterialDialog(materialDialog);
                 materialDialog = CommUtils.authorityRequestHigh(mActivityInstance, "需要打开您的相册和读取存储的权限，以便于完成从相册选择图片、或从SD卡选择相册的功能", new AuthorityCallbackListener() {
                     @Override
                     public void doSomeThing() {
                         CommUtils.checkMaterialDialog(materialDialog);
                         XXPermissions.with(mActivityInstance)
-                                .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.READ_MEDIA_IMAGES)
                                 .request(new OnPermissionCallback() {
                                     @Override
                                     public void onGranted(List<String> permissions, boolean allGranted) {
@@ -2154,7 +2156,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
-                                    return file.getAbsolutePath();
+                                    return file != null ? file.getAbsolutePath() : "";
                                 }
                                 return "";
                             }
@@ -2191,6 +2193,8 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                             }
                                         }
                                     }.execute();
+                                } else {
+                                    CommUtils.displayToastShort(mActivityInstance, "图片加载失败~");
                                 }
                             }
                         });
@@ -2218,8 +2222,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                             if (!TextUtils.isEmpty(content)) {
                                 startActivity(CommUtils.callThePhoneNumAction_dial(content));
                             } else {
-                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort("电话信息获取失败~");
+                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("电话信息获取失败~");
                             }
                         }
                     }
@@ -2413,10 +2416,11 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
 
             private void shareUrlLink(SHARE_MEDIA platfrom) {
 
-                // Glide delivers the drawable asynchronously, so the bitmap below is whatever an
-                // earlier load left in bitmapShareTemp; while it is still null, UMImage is given
-                // the image URL instead.
-                Glide.with((Activity) mActivityInstance).
+                // The field is cleared first, so the bitmap below can only come from this load
+                // when Glide delivers it at once; while it is still null, UMImage is given the
+                // image URL instead.
+                bitmapShareTemp = null;
+                Glide.with(mActivityInstance).
                         asDrawable()
                         .load(shareImgUrlH5)
                         .into(new SimpleTarget<Drawable>() {
@@ -2427,8 +2431,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                 }
                             }
                         });
-                // A bitmap from a previous share stays in the field and is reused here until a
-                // later load replaces it.
+                // Only a bitmap delivered by the load above for this image is used here.
                 UMImage imageRes = null;
                 if (bitmapShareTemp != null) {
                     imageRes = new UMImage(mActivityInstance, BitmapUtil.changeColor(bitmapShareTemp));
@@ -2952,13 +2955,14 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                 }
             }
 
-            // Glide fills bitmapShareTemp asynchronously. The check below therefore only sees a
-            // bitmap left by an earlier completed load. Without one, the thumbnail is built
-            // straight from the image URL.
+            // Glide fills bitmapShareTemp asynchronously. The field is cleared first, so the check
+            // below only sees a bitmap this load delivered at once. Without one, the thumbnail is
+            // built straight from the image URL.
             private void shareUrlLink(SHARE_MEDIA share_media) {
 
                 /*加载过程*/
-                Glide.with((Activity) mActivityInstance).asDrawable().load(shareImgUrlH5)
+                bitmapShareTemp = null;
+                Glide.with(mActivityInstance).asDrawable().load(shareImgUrlH5)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -3204,6 +3208,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                                     }
                                                 }
                                             });
+                                            return fileResult.getAbsolutePath();
                                         } else {
                                             Delivery.getInstance().post(new Runnable() {
                                                 @Override
@@ -3224,15 +3229,14 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                             }
                                         });
                                     }
-                                    // The target path is returned whenever Glide gave a future,
-                                    // also when the copy failed or future.get threw.
-                                    return fileResult.getAbsolutePath();
+                                    // The target path is returned only when the copy succeeded.
+                                    return null;
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                return fileResult.getAbsolutePath();
+                                return null;
                             } else {
                                 Delivery.getInstance().post(new Runnable() {
                                     @Override
@@ -3243,8 +3247,8 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                     }
                                 });
                             }
-                            // A null result happens only when no future was obtained. In that case
-                            // onSuccess shows no toast and sends no scan broadcast.
+                            // A null result means no file was saved. In that case onSuccess shows
+                            // no toast and sends no scan broadcast.
                             return null;
                         }
 
@@ -4312,8 +4316,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                                 intent.resolveActivity(getPackageManager());
                                                 startActivity(Intent.createChooser(intent, "请选择浏览器"));
                                             } else {
-                                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                                ToastUtils.showShort("没有匹配的程序打开该链接~");
+                                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("没有匹配的程序打开该链接~");
                                             }
                                         }
                                     })
@@ -4324,8 +4327,7 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                                             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                             // Copies the raw scanned text, not a parsed URI.
                                             clipboard.setPrimaryClip(ClipData.newPlainText("newPlainTextLabel", codeResult));
-                                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                            ToastUtils.showShort("复制成功~");
+                                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("复制成功~");
 
 
                                         }
