@@ -278,24 +278,14 @@ public class CouponTransActivity extends ErrorActivity implements FragmentEvent.
         // Forces the pager's pending fragment transactions to commit so the tag lookup can see the
         // first page's fragment.
         getSupportFragmentManager().executePendingTransactions();
-        if (couponFragmentAt(mViewPager.getCurrentItem()) == null) {
-            // If the fragment still isn't there, the pager hasn't laid out yet, so retry after the
-            // next layout pass.
-            mViewPager.post(new Runnable() {
-                @Override
-                public void run() {
-                    reloadCouponFragmentAt(mViewPager.getCurrentItem());
-                }
-            });
-        } else {
-            // A fragment restored after recreation is reloaded once its view is in place.
-            mViewPager.post(new Runnable() {
-                @Override
-                public void run() {
-                    reloadCouponFragmentAt(mViewPager.getCurrentItem());
-                }
-            });
-        }
+        // The first page's fragment, new or restored after recreation, is reloaded after the next
+        // layout pass, once the pager has laid it out.
+        mViewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                reloadCouponFragmentAt(mViewPager.getCurrentItem());
+            }
+        });
     }
 
     private CouponTransFragment couponFragmentAt(int index) {
