@@ -144,6 +144,8 @@ public abstract class BackendTestBase {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // Frames already due run while their screens live: a destroyed screen's window gets no more frames.
+        shadowOf(Looper.getMainLooper()).idle();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         for (Map.Entry<Activity, Integer> open : new ArrayList<>(alive.entrySet())) {
             if (open.getValue() == 3) {
