@@ -241,6 +241,25 @@ public class PropertyJobsTest extends BackendTestBase {
     }
 
     @Test
+    public void repairTypesShowOnceTheEmptyPageIsTapped() throws Exception {
+        JSONArray types = backend.list("repairTypes");
+        JSONArray seeded = (JSONArray) types.clone();
+        types.clear();
+        try {
+            home(true);
+            tap("物业报修");
+            until(() -> shows("暂无报修类型~"));
+            types.addAll(seeded);
+            tap("暂无报修类型~");
+            until(() -> shows("水电维修"));
+            assertEquals(View.GONE, view(R.id.loadingfragmentall).getVisibility());
+        } finally {
+            types.clear();
+            types.addAll(seeded);
+        }
+    }
+
+    @Test
     public void aRepairWithNoTextIsRefused() throws Exception {
         home(true);
         tap("物业报修");

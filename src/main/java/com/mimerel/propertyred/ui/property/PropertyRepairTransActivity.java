@@ -80,6 +80,7 @@ public class PropertyRepairTransActivity extends ScreenActivity {
         if (list == null || list.isEmpty()) {
             fillNullDataView("暂无报修类型~", R.drawable.errorrepair);
         } else {
+            loadingGone();
             types.addAll(list);
         }
         adapter.notifyDataSetChanged();
