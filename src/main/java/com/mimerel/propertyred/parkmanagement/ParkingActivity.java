@@ -141,6 +141,7 @@ public class ParkingActivity extends ScreenActivity {
         if (list == null || list.isEmpty()) {
             fillNullDataView("您还没有车位~", R.drawable.errormessage);
         } else {
+            loadingGone();
             spaces.addAll(list);
             rows.addAll(list);
         }

@@ -122,6 +122,7 @@ public class PropertyPaymentActivity extends ScreenActivity {
         if (list == null || list.isEmpty()) {
             fillNullDataView("暂无待缴费用~", R.drawable.errorjiaofei);
         } else {
+            loadingGone();
             fees.addAll(list);
             for (JSONObject fee : list) {
                 total = total.add(fee.getBigDecimal("amount"));

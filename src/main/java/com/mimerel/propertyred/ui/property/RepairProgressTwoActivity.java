@@ -68,6 +68,7 @@ public class RepairProgressTwoActivity extends ScreenActivity {
         if (list == null || list.isEmpty()) {
             fillNullDataView("暂无进度~", R.drawable.errorrepair);
         } else {
+            loadingGone();
             steps.addAll(list);
         }
         adapter.notifyDataSetChanged();

@@ -82,6 +82,7 @@ public class SelectRoomActivity extends ScreenActivity {
         if (list == null || list.isEmpty()) {
             fillNullDataView("您还没有已添加的房屋~", R.drawable.errormessage);
         } else {
+            loadingGone();
             rooms.addAll(list);
         }
         adapter.notifyDataSetChanged();
