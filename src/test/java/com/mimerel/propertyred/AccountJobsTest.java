@@ -141,6 +141,18 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     @Test
+    public void communityListStillPicksAfterARotation() throws Exception {
+        ActivityController<VisitorLoginActivity> controller = Robolectric.buildActivity(VisitorLoginActivity.class).setup();
+        pickFromList(controller.get(), R.id.textviewvisitorcommunity, "visitorcommunity", "阳光花园");
+        click(controller.get(), R.id.textviewvisitorcommunity);
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("visitorcommunity") != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickFromList(controller.get(), R.id.textviewvisitorcommunity, "visitorcommunity", "翠湖家园");
+        assertEquals("翠湖家园", text(controller.get(), R.id.textviewvisitorcommunity));
+    }
+
+    @Test
     public void pickCommunityChangesSession() throws Exception {
         Intent intent = new Intent().putExtra("extra_jumpfrom_where", 260);
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, intent).setup().get();

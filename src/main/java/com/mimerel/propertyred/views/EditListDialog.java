@@ -43,6 +43,16 @@ public class EditListDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The title, options and listeners come from the screen that showed the dialog and are not
+        // saved, so a dialog recreated after a rotation or a restore closes instead of showing empty.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_edit_list, container, false);
         ((TextView) view.findViewById(R.id.textviewtitleeditlist)).setText(title);
