@@ -395,6 +395,30 @@ public class WebJobsTest extends BackendTestBase {
     }
 
     @Test
+    public void linkToAnotherSiteOpensInTheBrowser() throws Exception {
+        tap("@rb_category");
+        String page = open("政务服务", WebViewNormalActivity.class);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // A browser on the device takes the other site's link; the page does not load it.
+        Intent browse = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://example.org/page"));
+        android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.Browse";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(browse, browser);
+        shadowOf(app).clearNextStartedActivities();
+        android.webkit.WebViewClient client = shadowOf(web()).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web(), "https://example.org/page"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://example.org/page", started.getDataString());
+        assertEquals(page, loaded());
+        // A link on the backend's own site still opens in the page.
+        assertTrue(client.shouldOverrideUrlLoading(web(), backend.baseUrl() + "h5/goods"));
+        assertEquals(backend.baseUrl() + "h5/goods", loaded());
+    }
+
+    @Test
     public void tbsDebugPageFromSettings() throws Exception {
         tap("@rb_mine");
         tap("设置");

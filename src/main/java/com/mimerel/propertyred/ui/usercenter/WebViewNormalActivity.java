@@ -1715,11 +1715,19 @@ public class WebViewNormalActivity extends ErrorActivity implements Contract.Dow
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     // Navigation is always handled here (the method returns true). URLs starting
-                    // with "http" (which also covers "https") load in this same view. Other
-                    // schemes are dropped. An empty URL shows the network error view.
+                    // with "http" (which also covers "https") load in this same view, with its JS
+                    // bridges, only on the backend's host or the host of the page shown now; others
+                    // open in the browser. Other schemes are dropped. An empty URL shows the
+                    // network error view.
                     if (!TextUtils.isEmpty(url)) {
                         if (url.startsWith("http") || url.startsWith("https")) {
-                            view.loadUrl(url);
+                            String host = Uri.parse(url).getHost();
+                            if (host != null && (host.equalsIgnoreCase(Uri.parse(Constants.getInstance().getPublic_url_prefix()).getHost())
+                                    || host.equalsIgnoreCase(Uri.parse(String.valueOf(view.getUrl())).getHost()))) {
+                                view.loadUrl(url);
+                            } else {
+                                ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            }
                         }
                     } else {
                         netWorkError();
