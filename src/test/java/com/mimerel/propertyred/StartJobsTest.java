@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.event.EventShare;
 import com.mimerel.propertyred.ui.home.AdvertiseMentImageActivity;
 import com.mimerel.propertyred.ui.home.HomeMainActivity;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -121,6 +123,31 @@ public class StartJobsTest extends BackendTestBase {
     @Test
     public void acceptingTheAgreementGoesHome() throws Exception {
         screens.launch();
+        tap("同意");
+        until(() -> screens.top() instanceof HomeMainActivity);
+        assertTrue(MMKV.defaultMMKV().decodeBool("secrecyturl_agree"));
+    }
+
+    @Test
+    public void agreeingWithoutAConnectionKeepsTheAgreementToTryAgain() throws Exception {
+        screens.launch();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        try {
+            until(() -> inDialog("同意") != null);
+            Constants.getInstance().setPublic_url_prefix("http://127.0.0.1:" + closedPort + "/");
+            afterGuard();
+            tap("同意");
+            pause(); // the refused connection comes back
+            assertTrue(inDialog("同意") != null);
+            assertFalse(MMKV.defaultMMKV().decodeBool("secrecyturl_agree"));
+        } finally {
+            Constants.getInstance().setPublic_url_prefix(null);
+        }
+        // Connected again, the user taps 同意 once more.
+        afterGuard();
         tap("同意");
         until(() -> screens.top() instanceof HomeMainActivity);
         assertTrue(MMKV.defaultMMKV().decodeBool("secrecyturl_agree"));

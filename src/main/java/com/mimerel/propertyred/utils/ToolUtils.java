@@ -126,10 +126,10 @@ public class ToolUtils {
     }
 
     /**
-     * 用户隐私协议弹框. 同意 signs the agreement on the server; once it is signed,
+     * 用户隐私协议弹框. 同意 signs the agreement on the server; once it is signed, the dialog closes,
      * "secrecyturl_agree" is set and SingleHomeNewPrivacyAgreement(896, 1) lets the home screen go
-     * on. 不同意 closes the app, as it cannot be used without the agreement. 查看隐私政策 opens the
-     * policy and keeps the dialog.
+     * on (till then the dialog stays, so 同意 can be tapped again). 不同意 closes the app, as it
+     * cannot be used without the agreement. 查看隐私政策 opens the policy and keeps the dialog.
      */
     public static void methodShowAgreementDialog(Activity activity, Activity activityDialog, View customView, Session session,
                                                  CompositeDisposable compositeDisposable, ApiRequestListener<JSONObject> listener) {
@@ -145,11 +145,11 @@ public class ToolUtils {
                 .autoDismiss(false)
                 .cancelable(false)
                 .onPositive((dialog, which) -> {
-                    dialog.dismiss();
                     Map<String, Object> params = new HashMap<>();
                     params.put("agreementType", ConstantApi.PRIVACYAGREEMENT_REDPROPERTY);
                     request(activity, ConstantApi.WHAT_GAINDATAS_FOR_NEWPRIVACYAGREEMENT_SETSIGNSTATE, RequestMethod.POST,
                             URL_AGREEMENT_SIGN, params, listener, data -> {
+                                dialog.dismiss();
                                 MMKV.defaultMMKV().encode("secrecyturl_agree", true);
                                 EventBus.getDefault().post(new SingleHomeNewPrivacyAgreement(
                                         ConstantApi.EVENTBUS_DOSOMETHINGS_AFTER_NEWPRIVACYAGREEMENT_SENDTO_HOMEMAINACTIVITY, 1));
