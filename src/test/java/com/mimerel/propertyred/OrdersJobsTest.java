@@ -141,6 +141,18 @@ public class OrdersJobsTest extends BackendTestBase {
         screens.step();
     }
 
+    /** Turns true once the list is told its rows changed, as each reply to the list's request tells it. */
+    private static boolean[] changed(RecyclerView list) {
+        boolean[] changed = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        return changed;
+    }
+
     /** Shown and not on a page of a pager scrolled aside. */
     private static boolean onScreen(View v) {
         return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
@@ -348,7 +360,7 @@ public class OrdersJobsTest extends BackendTestBase {
         until(() -> screens.top() instanceof PersonMallActivity);
     }
 
-    /** The page's 订货历史 lists the card's records, ten a page; another community has none. */
+    /** The page's 订货历史 lists the card's records, ten a page, kept when pulled up past the last; another community has none. */
     @Test
     public void vipRecordsPagedAndEmpty() throws Exception {
         mine("我的会员");
@@ -360,6 +372,11 @@ public class OrdersJobsTest extends BackendTestBase {
         assertEquals(10, list.getAdapter().getItemCount());
         pullUp(R.id.refreshlayoutinorderperson);
         until(() -> list.getAdapter().getItemCount() == 12);
+        // Pulled up once more at the end: the server has no more, and the twelve records stay shown.
+        boolean[] answered = changed(list);
+        pullUp(R.id.refreshlayoutinorderperson);
+        until(() -> answered[0]);
+        assertTrue(shows("会员订货 12") && !shows("暂无订单，快去下单吧~"));
 
         screens.top().onBackPressed();
         until(() -> screens.top() instanceof WebViewNormalActivity);

@@ -276,15 +276,17 @@ public class OrderHistoryActivity extends ErrorActivity {
                             //请求成功的处理
                             onStart(what);
                             ArrayList<PersonOrderBean> mdatas = (ArrayList) historyPersonTools.getData();
-                            // An empty page leaves the cursor unchanged, disables load more and
-                            // shows the no-data layout with messageNull.
+                            // An empty page leaves the cursor unchanged and disables load more. It
+                            // shows the no-data layout with messageNull only when nothing is listed.
                             if (mdatas != null && !mdatas.isEmpty()) {
                                 mDataResources.addAll(mdatas);
                                 // The cursor moves to the last record. If the page ends with id
                                 // "A9", the next load more sends "A9".
                                 orderIdPass = mDataResources.get(mDataResources.size() - 1).getVipUseRecordId();
-                            } else {
+                            } else if (mDataResources.isEmpty()) {
                                 networkErrorReplace(messageNull);
+                            } else {
+                                setEnableLoadmore(refreshLayoutInOrderPerson, false);
                             }
                             //展示数据
                             if (!ObjectUtils.isEmpty(orderOutsidePersonAdapter)) {
@@ -297,7 +299,7 @@ public class OrderHistoryActivity extends ErrorActivity {
                             );
                         }
                     } else {
-                        // A body that parses to nothing is treated like an empty list.
+                        // A body that parses to nothing shows the no-data layout.
                         networkErrorReplace(messageNull);
                     }
                     break;
