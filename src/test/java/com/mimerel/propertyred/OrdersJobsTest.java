@@ -184,7 +184,7 @@ public class OrdersJobsTest extends BackendTestBase {
         screens.step();
     }
 
-    /** 商品订单 lists the orders newest first, ten a page and the rest when pulled up; each tab one state. */
+    /** 商品订单 lists the orders newest first, ten a page and the rest when pulled up, kept when pulled up past the last; each tab one state. */
     @Test
     public void ordersByStateAndPage() throws Exception {
         mine("商品订单");
@@ -193,6 +193,11 @@ public class OrdersJobsTest extends BackendTestBase {
         pullUp(R.id.refreshLayoutinorder);
         until(() -> orders(0).size() == 16);
         assertEquals("PR202612010001", orders(0).get(15).getOrderNo());
+        // Pulled up once more at the end: the server has no more, and the sixteen orders stay shown.
+        boolean[] answered = changed(list(R.id.id_viewpager, 0, R.id.recyclerViewinorderlistout));
+        pullUp(R.id.refreshLayoutinorder);
+        until(() -> answered[0]);
+        assertTrue(shows("订单编号：PR202612010001") && !shows("暂无订单，快去下单吧~"));
         tap("待收货");
         until(() -> !orders(2).isEmpty());
         assertTrue(orders(2).stream().allMatch(o -> o.getOrderState() == 11 && "待收货".equals(o.getOrderStateInfo())));

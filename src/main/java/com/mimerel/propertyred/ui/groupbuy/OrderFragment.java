@@ -424,10 +424,12 @@ public class OrderFragment extends FragmentClamour {
                                     // the 20th.
                                     MyOrderBean myOrderBean = mDataResources.get(mDataResources.size() - 1);
                                     orderIdPass = (myOrderBean != null ? myOrderBean.getOrderId() : "");
-                                } else {
+                                } else if (mDataResources.isEmpty()) {
                                     setEnableLoadmore(refreshLayoutInFragment, false);
                                     CommUtils.checkCurrently(OrderFragment.this, R.drawable.errororder, messageNull,
                                             "目前暂无数据");
+                                } else {
+                                    setEnableLoadmore(refreshLayoutInFragment, false);
                                 }
                             } else {
                                 setEnableLoadmore(refreshLayoutInFragment, false);
