@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
@@ -18,15 +19,18 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mimerel.propertyred.event.EventOrder;
 import com.mimerel.propertyred.response.CouponBean;
 import com.mimerel.propertyred.response.MyOrderBean;
 import com.mimerel.propertyred.ui.coupon.CouponTransActivity;
 import com.mimerel.propertyred.ui.groupbuy.ApplyForDetailActivity;
 import com.mimerel.propertyred.ui.groupbuy.ApplyForGoodsActivity;
 import com.mimerel.propertyred.ui.groupbuy.OrderDetailActivity;
+import com.mimerel.propertyred.ui.groupbuy.OrderFragment;
 import com.mimerel.propertyred.ui.groupbuy.OrderTransActivity;
 import com.mimerel.propertyred.ui.home.HomeMainActivity;
 import com.mimerel.propertyred.ui.person.OrderHistoryActivity;
@@ -39,6 +43,7 @@ import com.mimerel.propertyred.ui.usercenter.WebViewNormalActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 /**
@@ -141,16 +147,16 @@ public class OrdersJobsTest extends BackendTestBase {
         screens.step();
     }
 
-    /** Turns true once the list is told its rows changed, as each reply to the list's request tells it. */
-    private static boolean[] changed(RecyclerView list) {
-        boolean[] changed = {false};
+    /** Counts the times the list is told its rows changed, as each reply to the list's request tells it. */
+    private static int[] changes(RecyclerView list) {
+        int[] changes = {0};
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                changed[0] = true;
+                changes[0]++;
             }
         });
-        return changed;
+        return changes;
     }
 
     /** Shown and not on a page of a pager scrolled aside. */
@@ -194,9 +200,9 @@ public class OrdersJobsTest extends BackendTestBase {
         until(() -> orders(0).size() == 16);
         assertEquals("PR202612010001", orders(0).get(15).getOrderNo());
         // Pulled up once more at the end: the server has no more, and the sixteen orders stay shown.
-        boolean[] answered = changed(list(R.id.id_viewpager, 0, R.id.recyclerViewinorderlistout));
+        int[] answered = changes(list(R.id.id_viewpager, 0, R.id.recyclerViewinorderlistout));
         pullUp(R.id.refreshLayoutinorder);
-        until(() -> answered[0]);
+        until(() -> answered[0] > 0);
         assertTrue(shows("订单编号：PR202612010001") && !shows("暂无订单，快去下单吧~"));
         tap("待收货");
         until(() -> !orders(2).isEmpty());
@@ -204,6 +210,38 @@ public class OrdersJobsTest extends BackendTestBase {
         assertTrue(orders(2).stream().anyMatch(o -> o.getOrderNo().equals("PR202612010013")));
         assertTrue(orders(1).stream().allMatch(o -> o.getOrderState() == 0));
         assertTrue(orders(3).stream().allMatch(o -> o.getOrderState() == 20));
+    }
+
+    /** 商品订单 opened just as an order changes elsewhere (its detail tells the lists): each order is listed once. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void ordersListedOnceWhenAnOrderChangesAsTheyOpen() throws Exception {
+        // The change comes as the first tab has asked for its first page, before the reply.
+        RecyclerView[] list = {null};
+        int[][] replies = {{0}};
+        FragmentManager.FragmentLifecycleCallbacks change = new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                if (list[0] == null && f instanceof OrderFragment) {
+                    list[0] = f.getView().findViewById(R.id.recyclerViewinorderlistout);
+                    replies[0] = changes(list[0]);
+                    EventBus.getDefault().post(new EventOrder(276));
+                }
+            }
+        };
+        // Of the screen callbacks only the creation of 商品订单 is heard, to watch its tabs.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class}, (callbacks, method, args) -> {
+                    if (method.getName().equals("onActivityCreated") && args[0] instanceof OrderTransActivity) {
+                        ((FragmentActivity) args[0]).getSupportFragmentManager().registerFragmentLifecycleCallbacks(change, false);
+                    }
+                    return null;
+                }));
+        mine("商品订单");
+        until(() -> replies[0][0] >= 2);
+        List<MyOrderBean> orders = ((BaseQuickAdapter<MyOrderBean, ?>) list[0].getAdapter()).getData();
+        assertEquals(10, orders.size());
+        assertEquals(10, orders.stream().map(MyOrderBean::getOrderNo).distinct().count());
     }
 
     /** A pull on 商品订单 while offline empties the list; a pull once back online lists the orders again. */
@@ -378,9 +416,9 @@ public class OrdersJobsTest extends BackendTestBase {
         pullUp(R.id.refreshlayoutinorderperson);
         until(() -> list.getAdapter().getItemCount() == 12);
         // Pulled up once more at the end: the server has no more, and the twelve records stay shown.
-        boolean[] answered = changed(list);
+        int[] answered = changes(list);
         pullUp(R.id.refreshlayoutinorderperson);
-        until(() -> answered[0]);
+        until(() -> answered[0] > 0);
         assertTrue(shows("会员订货 12") && !shows("暂无订单，快去下单吧~"));
 
         screens.top().onBackPressed();

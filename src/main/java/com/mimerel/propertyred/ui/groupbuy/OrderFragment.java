@@ -2,6 +2,7 @@ package com.mimerel.propertyred.ui.groupbuy;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -417,6 +418,10 @@ public class OrderFragment extends FragmentClamour {
                                             // flag before the order is added to the list.
                                             shopCartBeanSon.setIsVipOrderSon(temp.getIsVipOrder());
                                         }
+                                    }
+                                    // A first-page reply replaces the list: two reloads may both be answered.
+                                    if (TextUtils.isEmpty((String) params.get("orderId"))) {
+                                        mDataResources.clear();
                                     }
                                     mDataResources.addAll(arrayList);
                                     // The cursor is taken from the whole list after appending.
