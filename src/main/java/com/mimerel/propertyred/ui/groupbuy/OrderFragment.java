@@ -2,6 +2,7 @@ package com.mimerel.propertyred.ui.groupbuy;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -418,16 +419,22 @@ public class OrderFragment extends FragmentClamour {
                                             shopCartBeanSon.setIsVipOrderSon(temp.getIsVipOrder());
                                         }
                                     }
+                                    // A first-page reply replaces the list: two reloads may both be answered.
+                                    if (TextUtils.isEmpty((String) params.get("orderId"))) {
+                                        mDataResources.clear();
+                                    }
                                     mDataResources.addAll(arrayList);
                                     // The cursor is taken from the whole list after appending.
                                     // With 10 orders held and 10 more received, it is the id of
                                     // the 20th.
                                     MyOrderBean myOrderBean = mDataResources.get(mDataResources.size() - 1);
                                     orderIdPass = (myOrderBean != null ? myOrderBean.getOrderId() : "");
-                                } else {
+                                } else if (mDataResources.isEmpty()) {
                                     setEnableLoadmore(refreshLayoutInFragment, false);
                                     CommUtils.checkCurrently(OrderFragment.this, R.drawable.errororder, messageNull,
                                             "目前暂无数据");
+                                } else {
+                                    setEnableLoadmore(refreshLayoutInFragment, false);
                                 }
                             } else {
                                 setEnableLoadmore(refreshLayoutInFragment, false);
