@@ -337,7 +337,7 @@ public class MeJobsTest extends BackendTestBase {
         flip(R.id.switchbuttonappsound);
         flip(R.id.switchbuttonappmiddayrest);
         PushAgent agent = PushAgent.getInstance(app);
-        until(() -> agent.getNotificationPlaySound() == 2 && agent.getNoDisturbMode()[0] == 12);
+        until(() -> agent.getNotificationPlaySound() == 1 && agent.getNoDisturbMode()[0] == 12);
         assertTrue(MMKV.defaultMMKV().decodeBool("p_switchbuttonappsound"));
         assertTrue(MMKV.defaultMMKV().decodeBool("P_switchbuttonappmiddayrest"));
         // A notification in the shade, then 清空消息.

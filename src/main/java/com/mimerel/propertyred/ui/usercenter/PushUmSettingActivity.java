@@ -176,9 +176,9 @@ public class PushUmSettingActivity extends ErrorActivity {
                 if (mPushAgent != null) {
                     if (isChecked) {
                         //开启声音
-                        mPushAgent.setNotificationPlaySound(2);
-                    } else {
                         mPushAgent.setNotificationPlaySound(1);
+                    } else {
+                        mPushAgent.setNotificationPlaySound(2);
                     }
                 }
             }
