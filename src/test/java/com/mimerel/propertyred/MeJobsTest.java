@@ -269,6 +269,29 @@ public class MeJobsTest extends BackendTestBase {
     }
 
     @Test
+    public void settingsComingBackToANewerReleaseKeepsOneUpdateBinding() throws Exception {
+        Me.release(backend, "PropertyRed2.apk");
+        toMine();
+        toSettings();
+        until(() -> shows("请点击更新版本"));
+        Session session = Session.get(app);
+        // Leaves for the push settings and comes back, each time with a newer release out.
+        for (String apk : Arrays.asList("PropertyRed3.apk", "PropertyRed4.apk")) {
+            tap("@rl_push_message");
+            until(() -> screens.top() instanceof PushUmSettingActivity);
+            Me.release(backend, apk);
+            screens.top().finish();
+            until(() -> screens.top() instanceof SettingActivity && session.getDownloadurlCurrent().endsWith(apk));
+        }
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        Activity settings = screens.top();
+        settings.finish();
+        until(() -> screens.top() != settings);
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+    }
+
+    @Test
     public void aboutAgreementsHotlineAndDebugProxy() throws Exception {
         toMine();
         toSettings();

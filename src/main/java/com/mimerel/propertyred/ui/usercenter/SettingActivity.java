@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CleanUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.PathUtils;
@@ -341,8 +342,8 @@ public class SettingActivity extends ErrorActivity implements XXPermissionsDialo
                                                             if (CommUtils.getServiceVersionCode(_sessionErrorActivity) > AppUtils.getAppVersionCode()) {//显示更新按钮
                                                                 Intent intent = new Intent(SettingActivity.this, UpdateService.class);
                                                                 intent.putExtra("url", configentity.getValue());
-                                                                conn = new MyConn();
-                                                                if (conn != null) {
+                                                                if (conn == null) {
+                                                                    conn = new MyConn();
                                                                     bindService(intent, conn, Context.BIND_AUTO_CREATE);
                                                                 }
                                                             }
@@ -893,6 +894,14 @@ public class SettingActivity extends ErrorActivity implements XXPermissionsDialo
     protected void onDestroy() {
         super.onDestroy();
         isClickCheckVersion = false;
+        if (conn != null) {
+            try {
+                unbindService(conn);
+            } catch (Exception e) {
+                LogUtils.e(e);
+            }
+            conn = null;
+        }
         if (mAlertView != null) {
             CommUtils.checkDialog(mAlertView);
             mAlertView = null;
