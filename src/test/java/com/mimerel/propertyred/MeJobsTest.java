@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.FileUtils;
 import com.mimerel.propertyred.constant.Constants;
 import com.mimerel.propertyred.http.HttpDebugProxyStore;
 import com.mimerel.propertyred.ui.home.HomeMainActivity;
@@ -235,7 +236,8 @@ public class MeJobsTest extends BackendTestBase {
         }
         toMine();
         toSettings();
-        until(() -> screens.top() instanceof SettingActivity && shows("2.930KB"));
+        // The page's 3000 bytes and the pictures Glide kept from the screens before, as the cache's size reads.
+        until(() -> screens.top() instanceof SettingActivity && cached.exists() && shows(FileUtils.getSize(app.getCacheDir())));
         tap("@rl_clean_cache");
         tap("确定");
         until(() -> shows("缓存已清理~~"));
