@@ -32,7 +32,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CleanUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.PathUtils;
@@ -895,11 +894,7 @@ public class SettingActivity extends ErrorActivity implements XXPermissionsDialo
         super.onDestroy();
         isClickCheckVersion = false;
         if (conn != null) {
-            try {
-                unbindService(conn);
-            } catch (Exception e) {
-                LogUtils.e(e);
-            }
+            unbindService(conn);
             conn = null;
         }
         if (mAlertView != null) {
