@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.alibaba.fastjson.JSONObject;
 import com.mimerel.propertyred.ui.groupbuy.AccountPayTransActivity;
@@ -398,16 +403,16 @@ public class WebJobsTest extends BackendTestBase {
     public void linkToAnotherSiteOpensInTheBrowser() throws Exception {
         tap("@rb_category");
         String page = open("政务服务", WebViewNormalActivity.class);
-        android.app.Application app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         // A browser on the device takes the other site's link; the page does not load it.
-        Intent browse = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://example.org/page"));
-        android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
-        browser.activityInfo = new android.content.pm.ActivityInfo();
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/page"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "com.example.browser";
         browser.activityInfo.name = "com.example.browser.Browse";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(browse, browser);
         shadowOf(app).clearNextStartedActivities();
-        android.webkit.WebViewClient client = shadowOf(web()).getWebViewClient();
+        WebViewClient client = shadowOf(web()).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web(), "https://example.org/page"));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
