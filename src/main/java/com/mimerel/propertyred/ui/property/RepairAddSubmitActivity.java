@@ -812,7 +812,6 @@ public class RepairAddSubmitActivity extends ErrorActivity {
         mCompositeDisposable = new CompositeDisposable();
         /*监听选中的房间 回显房间信息*/
         mCompositeDisposable.add(RxBus.getInstance().toObserverable(RxFamilyMember.class)
-                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RxFamilyMember>() {
                     @Override
